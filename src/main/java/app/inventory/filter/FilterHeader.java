@@ -1,0 +1,28 @@
+package app.inventory.filter;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.draretec.pridatec.Database.DatabaseClass;
+import com.draretec.pridatec.R;
+
+public class FilterHeader {
+    public Context context;
+    public View root;
+
+    public ImageView filterIcon;
+
+
+    public FilterHeader(View view, Context context){
+        this.context = context;
+        this.root = view;
+
+        // The returned DAO is discarded. The cast requires the application context to be an
+        // Application subclass.
+        DatabaseClass.getInstance((Application) context.getApplicationContext()).getInventoryDao();
+
+        filterIcon = view.findViewById(R.id.filter);
+    }
+}

@@ -1,0 +1,38 @@
+package app.scanner;
+
+import android.app.Application;
+import android.view.View;
+
+import com.draretec.pridatec.Database.DatabaseClass;
+
+import records.ClearRecordsTask;
+import app.stock.StockTakingDao2;
+
+/**
+ * Buttons of a DialogHolder dialog. Mode 0 clears the stock taking records and then dismisses;
+ * other modes only dismiss.
+ */
+public final class DiscountDialogClickListener implements View.OnClickListener {
+
+    public final DialogHolder holder;
+    public final int mode;
+
+    public DiscountDialogClickListener(DialogHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                StockTakingDao2 dao = DatabaseClass.getInstance((Application) holder.context.getApplicationContext()).getInformationDao();
+                // The dialog is dismissed without waiting for the clearing task to finish.
+                new ClearRecordsTask(dao).execute();
+                holder.dialog.dismiss();
+                break;
+            default:
+                holder.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.stock;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * Same mapping as InventoryItemsLiveData, with its own observer. The query is kept for reuse until
+ * finalize.
+ */
+public class InventoryItemsCacheLiveData extends androidx.lifecycle.b_2 {
+    public final InventoryDaoImpl dao;
+    public final x0.g_2 query;
+    public x0.c_2.c_3 observer ;
+
+    @Override
+    public void finalize() {
+        this.query.f();
+    }
+
+    public InventoryItemsCacheLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+        super(executor);
+        this.dao = _dao;
+        this.query =query;
+    }
+
+    @Override
+    public Object a() {
+
+        // Built only on the first load, so a second observer is never added for InventoryTable.
+        if (this.observer == null) {
+            observer = new InventoryItemsCacheObserver(this, "InventoryTable");
+            this.dao.database.d.a(this.observer);
+        }
+
+        ArrayList _result = null;
+        Cursor cursor = this.dao.database.i(this.query);
+
+        try {
+            // A missing column throws here, and the cursor is still closed by the finally block.
+            int i2 = cursor.getColumnIndexOrThrow("id");
+            int i3 = cursor.getColumnIndexOrThrow("barcode");
+            int i4 = cursor.getColumnIndexOrThrow("orderId");
+            int i5 = cursor.getColumnIndexOrThrow("buyPrice");
+            int i6 = cursor.getColumnIndexOrThrow("sellPrice");
+            int i7 = cursor.getColumnIndexOrThrow("quantity");
+            int i8 = cursor.getColumnIndexOrThrow("lastBoughtQuantity");
+            int i9 = cursor.getColumnIndexOrThrow("productName");
+            int i10 = cursor.getColumnIndexOrThrow("category");
+            int i11 = cursor.getColumnIndexOrThrow("date");
+
+            // The list is sized from the row count. An empty result gives an empty list, not null.
+            _result = new ArrayList(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                InventoryItem _item = new InventoryItem();
+                _item.id = cursor.getInt(i2);
+                _item.barcode = cursor.getString(i3);
+                _item.orderId = cursor.getInt(i4);
+                _item.buyPrice = cursor.getDouble(i5);
+                _item.sellPrice = cursor.getDouble(i6);
+                _item.quantity = cursor.getDouble(i7);
+                _item.lastBoughtQuantity = cursor.getDouble(i8);
+                _item.productName = cursor.getString(i9);
+                _item.category = cursor.getString(i10);
+                _item.date = cursor.getLong(i11);
+                _result.add(_item);
+            }
+        } finally {
+            cursor.close();
+        }
+
+        return _result;
+
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.stock;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * Same row mapping as InventoryItemsLiveData, with its own observer. The shared query lives until
+ * finalize.
+ */
+public class InventoryItemsSyncLiveData extends androidx.lifecycle.b_2 {
+    public final InventoryDaoImpl dao;
+    public final x0.g_2 query;
+    public x0.c_2.c_3 observer ;
+
+    @Override
+    public void finalize() {
+        this.query.f();
+    }
+
+    public InventoryItemsSyncLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+        super(executor);
+        this.dao = _dao;
+        this.query =query;
+    }
+
+    @Override
+    public Object a() {
+
+        // Only the first load creates and registers the observer, and later loads reuse it.
+        if (this.observer == null) {
+            observer = new InventoryItemsSyncObserver(this, "InventoryTable");
+            this.dao.database.d.a(this.observer);
+        }
+
+        ArrayList _result = null;
+        Cursor cursor = this.dao.database.i(this.query);
+
+        try {
+            // Any absent column throws before the loop, and the finally block still closes the
+            // cursor.
+            int i2 = cursor.getColumnIndexOrThrow("id");
+            int i3 = cursor.getColumnIndexOrThrow("barcode");
+            int i4 = cursor.getColumnIndexOrThrow("orderId");
+            int i5 = cursor.getColumnIndexOrThrow("buyPrice");
+            int i6 = cursor.getColumnIndexOrThrow("sellPrice");
+            int i7 = cursor.getColumnIndexOrThrow("quantity");
+            int i8 = cursor.getColumnIndexOrThrow("lastBoughtQuantity");
+            int i9 = cursor.getColumnIndexOrThrow("productName");
+            int i10 = cursor.getColumnIndexOrThrow("category");
+            int i11 = cursor.getColumnIndexOrThrow("date");
+
+            // The initial capacity comes from the row count. No rows yields an empty list rather
+            // than null.
+            _result = new ArrayList(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                InventoryItem _item = new InventoryItem();
+                _item.id = cursor.getInt(i2);
+                _item.barcode = cursor.getString(i3);
+                _item.orderId = cursor.getInt(i4);
+                _item.buyPrice = cursor.getDouble(i5);
+                _item.sellPrice = cursor.getDouble(i6);
+                _item.quantity = cursor.getDouble(i7);
+                _item.lastBoughtQuantity = cursor.getDouble(i8);
+                _item.productName = cursor.getString(i9);
+                _item.category = cursor.getString(i10);
+                _item.date = cursor.getLong(i11);
+                _result.add(_item);
+            }
+        } finally {
+            cursor.close();
+        }
+
+        return _result;
+
+
+    }
+}

@@ -1,0 +1,211 @@
+package app.stock;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Data access for StockTakingTable. The discount, charges, paid and vendor updates change only the
+ * row whose id is 0. Item edits match by barcode, and deletes match by id or take every row.
+ */
+public final class StockTakingDaoImpl2 implements StockTakingDao2 {
+
+    public final x0.e_2 __db;
+
+    public final x0.b_2 __insertionAdapterOfStockTakingEntry;
+
+    public final x0.h_2 __preparedStmtOfUpdateDiscount;
+
+    public final x0.h_2 __preparedStmtOfUpdateCharges;
+
+    public final x0.h_2 __preparedStmtOfUpdatePaid;
+
+    public final x0.h_2 __preparedStmtOfUpdateVendor;
+
+    public final x0.h_2 __preparedStmtOfDeleteAll;
+
+    public final x0.h_2 __preparedStmtOfDeleteById;
+
+    public final x0.h_2 __preparedStmtOfUpdateItem;
+
+    public StockTakingDaoImpl2(final x0.e_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfStockTakingEntry = new x0.b_2(__db) {
+            @Override
+            public String c() {
+                // Unlike InventoryDaoImpl, the id is bound as given, so an entry left at the
+                // default int id 0 is written with id 0. The column order here must match the bind
+                // indexes in e().
+                return "INSERT OR ABORT INTO `StockTakingTable`(`id`,`barcode`,`productName`,`date`,`category`,`vendorName`,`paid`,`quantity`,`buyPrice`,`sellPrice`,`discount`,`Charges`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(b1.e_2 statement, Object value) {
+                StockTakingEntry stockTakingEntry = (StockTakingEntry) value;
+                statement.j.bindLong(1, stockTakingEntry.id);
+
+                // A null string is bound as SQL NULL rather than passed to bindString.
+                if (stockTakingEntry.barcode == null) {
+                    statement.j.bindNull(2);
+                } else {
+                    statement.j.bindString(2, stockTakingEntry.barcode);
+                }
+
+                if (stockTakingEntry.productName == null) {
+                    statement.j.bindNull(3);
+                } else {
+                    statement.j.bindString(3, stockTakingEntry.productName);
+                }
+
+                statement.j.bindLong(4, stockTakingEntry.date);
+
+                if (stockTakingEntry.category == null) {
+                    statement.j.bindNull(5);
+                } else {
+                    statement.j.bindString(5, stockTakingEntry.category);
+                }
+
+                if (stockTakingEntry.vendorName == null) {
+                    statement.j.bindNull(6);
+                } else {
+                    statement.j.bindString(6, stockTakingEntry.vendorName);
+                }
+
+                // paid is stored as 1 or 0. getAllStockTakingEntries reads any nonzero value back
+                // as true.
+                statement.j.bindLong(7, stockTakingEntry.paid ? 1 : 0);
+                statement.j.bindDouble(8, stockTakingEntry.quantity);
+                statement.j.bindDouble(9, stockTakingEntry.buyPrice);
+                statement.j.bindDouble(10, stockTakingEntry.sellPrice);
+                statement.j.bindDouble(11, stockTakingEntry.discount);
+                statement.j.bindDouble(12, stockTakingEntry.charges);
+            }
+        };
+        new AtomicBoolean(false);
+        this.__preparedStmtOfUpdateDiscount = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                // These four updates change only the row with id 0, and every other row keeps its
+                // own value.
+                return "UPDATE StockTakingTable SET discount = ? WHERE id = 0";
+            }
+        };
+        this.__preparedStmtOfUpdateCharges = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                // SQLite column names ignore case, so charges here names the same column as
+                // Charges in the insert.
+                return "UPDATE StockTakingTable SET charges = ? WHERE id = 0";
+            }
+        };
+        this.__preparedStmtOfUpdatePaid = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                return "UPDATE StockTakingTable SET paid = ? WHERE id = 0";
+            }
+        };
+        this.__preparedStmtOfUpdateVendor = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                return "UPDATE StockTakingTable SET vendorName = ? WHERE id = 0";
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                // Removes every row, including the id 0 row that the updates above write to.
+                return "DELETE FROM StockTakingTable";
+            }
+        };
+        this.__preparedStmtOfDeleteById = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM StockTakingTable WHERE id = ?";
+            }
+        };
+        this.__preparedStmtOfUpdateItem = new x0.h_2(__db) {
+            @Override
+            public String c() {
+                // Matches by barcode, so every entry sharing that barcode changes. Discount,
+                // charges, paid and vendorName are left as they are.
+                return "UPDATE StockTakingTable SET quantity = ?, productName = ? , category = ? , buyPrice = ? , sellPrice = ? WHERE barcode = ?";
+            }
+        };
+    }
+
+    /**
+     * Reads the whole table once. The list does not follow later changes, and an empty table gives
+     * an empty list.
+     */
+    public List<StockTakingEntry> getAllStockTakingEntries() {
+        final String sql2 = "SELECT * FROM StockTakingTable";
+        final x0.g_2 query = x0.g_2.a(sql2, 0);
+        final Cursor cursor = this.__db.i(query);
+        try {
+            final int id = cursor.getColumnIndexOrThrow("id");
+            final int barcode = cursor.getColumnIndexOrThrow("barcode");
+            final int productName = cursor.getColumnIndexOrThrow("productName");
+            final int date = cursor.getColumnIndexOrThrow("date");
+            final int category = cursor.getColumnIndexOrThrow("category");
+            final int vendorName = cursor.getColumnIndexOrThrow("vendorName");
+            final int paid = cursor.getColumnIndexOrThrow("paid");
+            final int quantity = cursor.getColumnIndexOrThrow("quantity");
+            final int buyPrice = cursor.getColumnIndexOrThrow("buyPrice");
+            final int sellPrice = cursor.getColumnIndexOrThrow("sellPrice");
+            final int discount = cursor.getColumnIndexOrThrow("discount");
+            final int charges = cursor.getColumnIndexOrThrow("Charges");
+            final List<StockTakingEntry> _result = new ArrayList<StockTakingEntry>(cursor.getCount());
+            while(cursor.moveToNext()) {
+                final StockTakingEntry _item;
+                _item = new StockTakingEntry();
+                final int _tmpId;
+                _tmpId = cursor.getInt(id);
+                _item.id = _tmpId;
+                final String _tmpBarcode;
+                _tmpBarcode = cursor.getString(barcode);
+                _item.barcode = _tmpBarcode;
+                final String _tmpProductName;
+                _tmpProductName = cursor.getString(productName);
+                _item.productName = _tmpProductName;
+                final long _tmpDate;
+                _tmpDate = cursor.getLong(date);
+                _item.date = _tmpDate;
+                final String _tmpCategory;
+                _tmpCategory = cursor.getString(category);
+                _item.category = _tmpCategory;
+                final String _tmpVendorName;
+                _tmpVendorName = cursor.getString(vendorName);
+                _item.vendorName = _tmpVendorName;
+                final boolean _tmpPaid;
+                final int _tmp;
+                _tmp = cursor.getInt(paid);
+                _tmpPaid = _tmp != 0;
+                _item.paid = _tmpPaid;
+                final double _tmpQuantity;
+                _tmpQuantity = cursor.getDouble(quantity);
+                _item.quantity = _tmpQuantity;
+                final double _tmpBuyPrice;
+                _tmpBuyPrice = cursor.getDouble(buyPrice);
+                _item.buyPrice = _tmpBuyPrice;
+                final double _tmpSellPrice;
+                _tmpSellPrice = cursor.getDouble(sellPrice);
+                _item.sellPrice = _tmpSellPrice;
+                final double _tmpDiscount;
+                _tmpDiscount = cursor.getDouble(discount);
+                _item.discount = _tmpDiscount;
+                final double _tmpCharges;
+                _tmpCharges = cursor.getDouble(charges);
+                _item.charges = _tmpCharges;
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            // The query is local here, so f() is called right after the cursor closes. The
+            // live-data classes reuse their query and call f() in finalize instead.
+            query.f();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.stocktaking;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.d0_2;
+
+import com.draretec.pridatec.R;
+
+import java.util.Objects;
+
+import app.scanner.DialogHolder;
+import app.scanner.DiscountDialog;
+import app.scanner.DiscountDialogClickListener;
+import app.task.MultiTaskRunnable;
+import data.StockTakingRepository;
+
+public final class StockFragmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final StockTakingFragment fragment;
+
+    public StockFragmentClickListener(StockTakingFragment stockTakingFragment ,int i) {
+        this.action = i;
+        this.fragment = stockTakingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+       // Actions 0 and 1 open DiscountDialog differing only in the second argument.
+       switch (this.action) {
+	    	case 0:
+	                StockTakingFragment stockTakingFragment = this.fragment;
+	                DiscountDialog sdd = new DiscountDialog(stockTakingFragment.i() ,3 ,2);
+	                sdd.show();
+	                return;
+	            case 1:
+	                StockTakingFragment stockTakingFragment2 = this.fragment;
+	                DiscountDialog discountDialog = new DiscountDialog(stockTakingFragment2.i() ,4 ,2);
+	                discountDialog.show();
+	                return;
+	            case 2:
+	                StockTakingFragment stockTakingFragment3 = this.fragment;
+	                // The dialog is built here: done goes to DiscountDialogClickListener action 0
+	                // and cancel to action 1.
+	                DialogHolder deleteDialog = new DialogHolder(stockTakingFragment3.i() ,2);
+	                deleteDialog.dialog = new Dialog(deleteDialog.context);
+	                deleteDialog.dialog.setContentView(R.layout.delete_dialog);
+	                deleteDialog.dialog.findViewById(R.id.done).setOnClickListener(new DiscountDialogClickListener(deleteDialog, 0));
+	                deleteDialog.dialog.findViewById(R.id.cancel).setOnClickListener(new DiscountDialogClickListener(deleteDialog, 1));
+	                deleteDialog.dialog.show();
+	                return;
+	            case 3:
+	                StockTakingFragment stockTakingFragment4 = this.fragment;
+	                StockTakingRepository repository = new StockTakingRepository((Application) stockTakingFragment4.b0().getApplicationContext());
+	                // The work runs on another thread, so the toast and the fragment swap happen
+	                // before it finishes.
+	                Thread thread = new Thread(new MultiTaskRunnable(repository));
+	                thread.start();
+	                Toast.makeText(stockTakingFragment4.b0(), "Order Confirmed", Toast.LENGTH_LONG).show();
+	                d0_2 supportFragmentManager = stockTakingFragment4.r();
+	                // Replaces the content of frameLayout with a new StockTakingFragment instance.
+	                androidx.fragment.app.b_2 beginTransaction = new androidx.fragment.app.b_2(supportFragmentManager);
+	                beginTransaction.g(R.id.frameLayout, new StockTakingFragment(), null);
+	                beginTransaction.d();
+	                return;
+            case 4:
+                StockTakingFragment stockTakingFragment5 = this.fragment;
+                Objects.requireNonNull(stockTakingFragment5);
+                // Runs the fragment's own task off the UI thread.
+                Thread thread2 = new Thread(new MultiTaskRunnable(stockTakingFragment5));
+                thread2.start();
+                return;
+            default:
+                StockTakingFragment stockTakingFragment6 = this.fragment;
+                // lastScannedCode must not be null, because VendorNameDialog calls equals on it.
+                new VendorNameDialog(stockTakingFragment6.b0(), stockTakingFragment6.lastScannedCode);
+                return;
+        }
+    }
+}

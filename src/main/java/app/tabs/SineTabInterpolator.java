@@ -1,0 +1,58 @@
+package app.tabs;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import animation.AnimationMath;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.a_2;
+
+/**
+ * Moves the tab indicator with different easing on its two edges, so it stretches toward the
+ * target tab and then shrinks.
+ */
+public class SineTabInterpolator extends a_2 {
+  /**
+   * Sine easing with acceleration and no initial speed.
+   *
+   * @param factor Animation progress
+   * @return Eased value
+   */
+  public static float easeInSine(float factor) {
+    // Maps 0 to 0 and 1 to 1 but starts slowly. At 0.5 it gives 1 - cos(pi/4), about 0.293.
+    return (float) (1 - Math.cos((factor * Math.PI) / 2));
+  }
+
+    @Override
+  public void b(TabLayout tabLayout,
+                            View startView,
+                            View endView,
+                            float offset,
+                            Drawable background) {
+    RectF startIndicator = a_2.a(tabLayout, startView);
+    RectF endIndicator = a_2.a(tabLayout, endView);
+    float left;
+    float right;
+    // The leading edge uses sine, which starts fast, and the trailing edge uses the slow start. At
+    // offset 0.5 they give about 0.707 and 0.293. Both give 0 and 1 at the ends, so the edges land
+    // exactly on the tabs.
+    if (startIndicator.left < endIndicator.left) {
+      // Moving to the right -- making right edge move first
+      left = easeInSine(offset);
+      right = (float) Math.sin((offset * Math.PI) / 2);
+    } else {
+      // Moving to the left -- making left edge move first
+      left = (float) Math.sin((offset * Math.PI) / 2);
+      right = easeInSine(offset);
+    }
+
+    // Now update the background
+    background.setBounds(
+        AnimationMath.lerp((int)startIndicator.left, (int)endIndicator.left, left),
+        background.getBounds().top,
+        AnimationMath.lerp((int)startIndicator.right, (int)endIndicator.right, right),
+        background.getBounds().bottom);
+  }
+}

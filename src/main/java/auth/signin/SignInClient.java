@@ -1,0 +1,12 @@
+package auth.signin;
+
+import signinclient.SignInCallbacks;
+
+/**
+ * Client that starts sign-in with the given callbacks and can disconnect.
+ */
+public interface SignInClient extends com.google.android.gms.common.api.a_2.f_2 {
+    void signIn(SignInCallbacks callbacks);
+
+    void disconnect();
+}

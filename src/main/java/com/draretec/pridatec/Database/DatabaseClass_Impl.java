@@ -1,0 +1,338 @@
+package com.draretec.pridatec.Database;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+import app.stock.CustomerBillingDao;
+import app.stock.CustomerBillingDaoContract;
+import app.stock.InformationDao;
+import app.stock.InformationDaoImpl;
+import app.stock.InventoryDao;
+import app.stock.InventoryDaoImpl;
+import app.stock.StockTakingDao;
+import app.stock.StockTakingDao2;
+import app.stock.StockTakingDaoImpl;
+import app.stock.StockTakingDaoImpl2;
+
+import x0.e_2;
+import x0.f_2;
+
+/**
+ * Concrete schema for DatabaseClass: six tables and one lazily created DAO per getter. The table
+ * names in c(), the CREATE statements in a(), the DROP statements in b() and the checks in e()
+ * must always change together.
+ */
+public final class DatabaseClass_Impl extends DatabaseClass {
+    /**
+     * Each DAO field is volatile so the unlocked first check in a getter sees a fully built
+     * object. The lock keeps it to at most one instance per field.
+     */
+    public volatile CustomerBillingDaoContract customerBillingDao;
+
+    public volatile InventoryDao inventoryDao;
+
+    /**
+     * Field names do not follow the DAO types. dashboardDao holds the StockTakingDao2,
+     * stockTakingDao holds the StockTakingDao and informationDao holds the InformationDao.
+     */
+    public volatile StockTakingDao2 dashboardDao;
+
+    public volatile InformationDao informationDao;
+
+    public volatile StockTakingDao stockTakingDao;
+
+    /**
+     * Lists the six tables this database owns, spelled as in the CREATE and DROP statements below.
+     */
+    @Override // x0.e_2
+    public x0.c_2 c() {
+        return new x0.c_2(this, "InventoryTable", "CustomerBillingTable", "StockTakingTable", "StockTakingRecords", "DashboardTable", "InformationTable");
+    }
+
+    /**
+     * a() creates every table, b() drops the six entity tables, and c() and d() walk the list g.
+     * e() compares the live schema with the expected one and throws on any difference.
+     */
+    @Override // x0.e_2
+    public a1.b_2 d(x0.a_2 configuration) {
+        // The first string passed to f_2 after the callback must stay identical to the
+        // identity_hash inserted by a(). If only one of them is edited, the two no longer agree.
+        f_2 openHelper = new f_2(configuration, new f_2.a_2(1) {
+
+            // Every statement uses IF NOT EXISTS, so tables that already exist are skipped instead
+            // of failing.
+            @Override // x0.f_2.a_2
+            public void a(a1.a_2 db) {
+                ((b1.a_2) db).j.execSQL("CREATE TABLE IF NOT EXISTS `InventoryTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `orderId` INTEGER NOT NULL, `buyPrice` REAL NOT NULL, `sellPrice` REAL NOT NULL, `quantity` REAL NOT NULL, `lastBoughtQuantity` REAL NOT NULL, `productName` TEXT, `category` TEXT, `date` INTEGER NOT NULL)");
+                b1.a_2 database = (b1.a_2) db;
+                // This table and StockTakingTable declare id as a plain primary key without
+                // AUTOINCREMENT, unlike the other four tables. SQLite may then reuse the id of a
+                // deleted last row.
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS `CustomerBillingTable` (`id` INTEGER NOT NULL, `barcode` TEXT, `productName` TEXT, `category` TEXT, `Date` INTEGER NOT NULL, `quantity` REAL NOT NULL, `sellPrice` REAL NOT NULL, `buyPrice` REAL NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, PRIMARY KEY(`id`))");
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS `StockTakingTable` (`id` INTEGER NOT NULL, `barcode` TEXT, `productName` TEXT, `date` INTEGER NOT NULL, `category` TEXT, `vendorName` TEXT, `paid` INTEGER NOT NULL, `quantity` REAL NOT NULL, `buyPrice` REAL NOT NULL, `sellPrice` REAL NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, PRIMARY KEY(`id`))");
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS `StockTakingRecords` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `vendorName` TEXT, `productName` TEXT, `category` TEXT, `Date` INTEGER NOT NULL, `creditOrPaid` INTEGER NOT NULL, `quantity` REAL NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, `buyPrice` REAL NOT NULL)");
+                // Column names are stored exactly as written here, including `Date`, `Charges` and
+                // `SellPrice` with capitals. e() expects these same spellings.
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS `DashboardTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `productName` TEXT, `Date` INTEGER NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, `quantity` REAL NOT NULL, `buyPrice` REAL NOT NULL, `SellPrice` REAL NOT NULL)");
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS `InformationTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shopName` TEXT, `category` TEXT, `address` TEXT, `phoneNumber` INTEGER NOT NULL)");
+                database.j.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row 42 holds the same identity string that is passed to f_2 below. INSERT OR
+                // REPLACE overwrites that row on a rerun instead of failing on the duplicate id.
+                database.j.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"701193103b19eb53c41edc702b8efea7\")");
+            }
+
+            // Drops only the six entity tables; room_master_table is left in place.
+            @Override // x0.f_2.a_2
+            public void b(a1.a_2 db) {
+                ((b1.a_2) db).j.execSQL("DROP TABLE IF EXISTS `InventoryTable`");
+                b1.a_2 database = (b1.a_2) db;
+                database.j.execSQL("DROP TABLE IF EXISTS `CustomerBillingTable`");
+                database.j.execSQL("DROP TABLE IF EXISTS `StockTakingTable`");
+                database.j.execSQL("DROP TABLE IF EXISTS `StockTakingRecords`");
+                database.j.execSQL("DROP TABLE IF EXISTS `DashboardTable`");
+                database.j.execSQL("DROP TABLE IF EXISTS `InformationTable`");
+            }
+
+            // Only checks that each entry of g is non-null, throwing NullPointerException at the
+            // first null. A null list is skipped.
+            @Override // x0.f_2.a_2
+            public void c(a1.a_2 db) {
+                List<e_2.b_2> list = DatabaseClass_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(DatabaseClass_Impl.this.g.get(i));
+                    }
+                }
+            }
+
+            // Field a is set to db before g(db) runs and before the same list check as in c().
+            @Override // x0.f_2.a_2
+            public void d(a1.a_2 db) {
+                DatabaseClass_Impl.this.a = db;
+                DatabaseClass_Impl.this.g(db);
+                List<e_2.b_2> list = DatabaseClass_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(DatabaseClass_Impl.this.g.get(i));
+                    }
+                }
+            }
+
+            // Rebuilds the expected description of each table and compares it with the one read
+            // from db. The first mismatch throws IllegalStateException carrying both descriptions,
+            // and the tables after it are not checked.
+            @Override // x0.f_2.a_2
+            public void e(a1.a_2 db) {
+                // The initial capacity of 10 matches the ten InventoryTable columns. Each entry
+                // must mirror the CREATE statement in a(): the third argument is true exactly for
+                // NOT NULL columns, and the fourth is 1 only for id.
+                HashMap<String, z0.a_2.a_3> inventoryColumns = new HashMap<>(10);
+                inventoryColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                inventoryColumns.put("barcode", new z0.a_2.a_3("barcode", "TEXT", false, 0));
+                inventoryColumns.put("orderId", new z0.a_2.a_3("orderId", "INTEGER", true, 0));
+                inventoryColumns.put("buyPrice", new z0.a_2.a_3("buyPrice", "REAL", true, 0));
+                inventoryColumns.put("sellPrice", new z0.a_2.a_3("sellPrice", "REAL", true, 0));
+                inventoryColumns.put("quantity", new z0.a_2.a_3("quantity", "REAL", true, 0));
+                inventoryColumns.put("lastBoughtQuantity", new z0.a_2.a_3("lastBoughtQuantity", "REAL", true, 0));
+                inventoryColumns.put("productName", new z0.a_2.a_3("productName", "TEXT", false, 0));
+                inventoryColumns.put("category", new z0.a_2.a_3("category", "TEXT", false, 0));
+                inventoryColumns.put("date", new z0.a_2.a_3("date", "INTEGER", true, 0));
+                z0.a_2 inventoryInfo = new z0.a_2("InventoryTable", inventoryColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 inventoryFound = z0.a_2.a(db, "InventoryTable");
+                if (!inventoryInfo.equals(inventoryFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle InventoryTable(com.draretec.pridatec.Database.InventoryTable).\n Expected:\n" + inventoryInfo + "\n Found:\n" + inventoryFound);
+                }
+                // Ten columns again. Here the date column is `Date`, not `date` as in
+                // InventoryTable.
+                HashMap<String, z0.a_2.a_3> billingColumns = new HashMap<>(10);
+                billingColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                billingColumns.put("barcode", new z0.a_2.a_3("barcode", "TEXT", false, 0));
+                billingColumns.put("productName", new z0.a_2.a_3("productName", "TEXT", false, 0));
+                billingColumns.put("category", new z0.a_2.a_3("category", "TEXT", false, 0));
+                billingColumns.put("Date", new z0.a_2.a_3("Date", "INTEGER", true, 0));
+                billingColumns.put("quantity", new z0.a_2.a_3("quantity", "REAL", true, 0));
+                billingColumns.put("sellPrice", new z0.a_2.a_3("sellPrice", "REAL", true, 0));
+                billingColumns.put("buyPrice", new z0.a_2.a_3("buyPrice", "REAL", true, 0));
+                billingColumns.put("discount", new z0.a_2.a_3("discount", "REAL", true, 0));
+                billingColumns.put("Charges", new z0.a_2.a_3("Charges", "REAL", true, 0));
+                z0.a_2 billingInfo = new z0.a_2("CustomerBillingTable", billingColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 billingFound = z0.a_2.a(db, "CustomerBillingTable");
+                if (!billingInfo.equals(billingFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle CustomerBillingTable(com.draretec.pridatec.Database.CustomerBillingTable).\n Expected:\n" + billingInfo + "\n Found:\n" + billingFound);
+                }
+                // Twelve columns, the widest table. `paid` is INTEGER, not REAL.
+                HashMap<String, z0.a_2.a_3> stockTakingColumns = new HashMap<>(12);
+                stockTakingColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                stockTakingColumns.put("barcode", new z0.a_2.a_3("barcode", "TEXT", false, 0));
+                stockTakingColumns.put("productName", new z0.a_2.a_3("productName", "TEXT", false, 0));
+                stockTakingColumns.put("date", new z0.a_2.a_3("date", "INTEGER", true, 0));
+                stockTakingColumns.put("category", new z0.a_2.a_3("category", "TEXT", false, 0));
+                stockTakingColumns.put("vendorName", new z0.a_2.a_3("vendorName", "TEXT", false, 0));
+                stockTakingColumns.put("paid", new z0.a_2.a_3("paid", "INTEGER", true, 0));
+                stockTakingColumns.put("quantity", new z0.a_2.a_3("quantity", "REAL", true, 0));
+                stockTakingColumns.put("buyPrice", new z0.a_2.a_3("buyPrice", "REAL", true, 0));
+                stockTakingColumns.put("sellPrice", new z0.a_2.a_3("sellPrice", "REAL", true, 0));
+                stockTakingColumns.put("discount", new z0.a_2.a_3("discount", "REAL", true, 0));
+                stockTakingColumns.put("Charges", new z0.a_2.a_3("Charges", "REAL", true, 0));
+                z0.a_2 stockTakingInfo = new z0.a_2("StockTakingTable", stockTakingColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 stockTakingFound = z0.a_2.a(db, "StockTakingTable");
+                if (!stockTakingInfo.equals(stockTakingFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle StockTakingTable(com.draretec.pridatec.Database.StockTakingTable).\n Expected:\n" + stockTakingInfo + "\n Found:\n" + stockTakingFound);
+                }
+                // Eleven columns. creditOrPaid is INTEGER, and this table has no sellPrice column.
+                HashMap<String, z0.a_2.a_3> recordsColumns = new HashMap<>(11);
+                recordsColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                recordsColumns.put("barcode", new z0.a_2.a_3("barcode", "TEXT", false, 0));
+                recordsColumns.put("vendorName", new z0.a_2.a_3("vendorName", "TEXT", false, 0));
+                recordsColumns.put("productName", new z0.a_2.a_3("productName", "TEXT", false, 0));
+                recordsColumns.put("category", new z0.a_2.a_3("category", "TEXT", false, 0));
+                recordsColumns.put("Date", new z0.a_2.a_3("Date", "INTEGER", true, 0));
+                recordsColumns.put("creditOrPaid", new z0.a_2.a_3("creditOrPaid", "INTEGER", true, 0));
+                recordsColumns.put("quantity", new z0.a_2.a_3("quantity", "REAL", true, 0));
+                recordsColumns.put("discount", new z0.a_2.a_3("discount", "REAL", true, 0));
+                recordsColumns.put("Charges", new z0.a_2.a_3("Charges", "REAL", true, 0));
+                recordsColumns.put("buyPrice", new z0.a_2.a_3("buyPrice", "REAL", true, 0));
+                z0.a_2 recordsInfo = new z0.a_2("StockTakingRecords", recordsColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 recordsFound = z0.a_2.a(db, "StockTakingRecords");
+                if (!recordsInfo.equals(recordsFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle StockTakingRecords(com.draretec.pridatec.Database.StockTakingRecords).\n Expected:\n" + recordsInfo + "\n Found:\n" + recordsFound);
+                }
+                // Nine columns. `SellPrice` has a capital S here, unlike sellPrice in the other
+                // tables.
+                HashMap<String, z0.a_2.a_3> dashboardColumns = new HashMap<>(9);
+                dashboardColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                dashboardColumns.put("barcode", new z0.a_2.a_3("barcode", "TEXT", false, 0));
+                dashboardColumns.put("productName", new z0.a_2.a_3("productName", "TEXT", false, 0));
+                dashboardColumns.put("Date", new z0.a_2.a_3("Date", "INTEGER", true, 0));
+                dashboardColumns.put("discount", new z0.a_2.a_3("discount", "REAL", true, 0));
+                dashboardColumns.put("Charges", new z0.a_2.a_3("Charges", "REAL", true, 0));
+                dashboardColumns.put("quantity", new z0.a_2.a_3("quantity", "REAL", true, 0));
+                dashboardColumns.put("buyPrice", new z0.a_2.a_3("buyPrice", "REAL", true, 0));
+                dashboardColumns.put("SellPrice", new z0.a_2.a_3("SellPrice", "REAL", true, 0));
+                z0.a_2 dashboardInfo = new z0.a_2("DashboardTable", dashboardColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 dashboardFound = z0.a_2.a(db, "DashboardTable");
+                if (!dashboardInfo.equals(dashboardFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle DashboardTable(com.draretec.pridatec.Database.DashboardTable).\n Expected:\n" + dashboardInfo + "\n Found:\n" + dashboardFound);
+                }
+                // Five columns. phoneNumber is INTEGER NOT NULL, so the check fails if the stored
+                // column is TEXT or nullable.
+                HashMap<String, z0.a_2.a_3> informationColumns = new HashMap<>(5);
+                informationColumns.put("id", new z0.a_2.a_3("id", "INTEGER", true, 1));
+                informationColumns.put("shopName", new z0.a_2.a_3("shopName", "TEXT", false, 0));
+                informationColumns.put("category", new z0.a_2.a_3("category", "TEXT", false, 0));
+                informationColumns.put("address", new z0.a_2.a_3("address", "TEXT", false, 0));
+                informationColumns.put("phoneNumber", new z0.a_2.a_3("phoneNumber", "INTEGER", true, 0));
+                z0.a_2 informationInfo = new z0.a_2("InformationTable", informationColumns, new HashSet<z0.a_2.b_2>(0), new HashSet<z0.a_2.d_2>(0));
+                z0.a_2 informationFound = z0.a_2.a(db, "InformationTable");
+                if (!informationInfo.equals(informationFound)) {
+                    throw new IllegalStateException("Migration didn't properly handle InformationTable(com.draretec.pridatec.Database.InformationTable).\n Expected:\n" + informationInfo + "\n Found:\n" + informationFound);
+                }
+            }
+        }, "701193103b19eb53c41edc702b8efea7", "b48e449aa7f3613f257452f2009682d2");
+        // Context and name come from the configuration. A null context throws
+        // IllegalArgumentException before anything is opened.
+        Context context = configuration.b;
+        String name = configuration.c;
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        // configuration.a must be a non-null b1.c_2. Any other type throws ClassCastException, and
+        // null throws NullPointerException.
+        Objects.requireNonNull((b1.c_2) configuration.a);
+        return new b1.b_2(context, name, openHelper);
+    }
+
+    /**
+     * Double-checked lazy creation. The first check skips the lock once the DAO exists, and the
+     * second, inside the lock, stops two threads from each building one.
+     */
+    @Override // com.draretec.pridatec.Database.DatabaseClass
+    public CustomerBillingDaoContract getCustomerBillingDao() {
+        CustomerBillingDaoContract customerBillingDaoContract;
+        if (this.customerBillingDao != null) {
+            return this.customerBillingDao;
+        }
+        synchronized (this) {
+            if (this.customerBillingDao == null) {
+                this.customerBillingDao = new CustomerBillingDao(this);
+            }
+            customerBillingDaoContract = this.customerBillingDao;
+        }
+        return customerBillingDaoContract;
+    }
+
+    /**
+     * Returns the InformationDao, built as InformationDaoImpl, using the same lazy pattern.
+     */
+    @Override // com.draretec.pridatec.Database.DatabaseClass
+    public InformationDao getStockTakingDao() {
+        InformationDao informationDaoImpl;
+        if (this.informationDao != null) {
+            return this.informationDao;
+        }
+        synchronized (this) {
+            if (this.informationDao == null) {
+                this.informationDao = new InformationDaoImpl(this);
+            }
+            informationDaoImpl = this.informationDao;
+        }
+        return informationDaoImpl;
+    }
+
+    @Override // com.draretec.pridatec.Database.DatabaseClass
+    public InventoryDao getInventoryDao() {
+        InventoryDao inventoryDaoImpl;
+        if (this.inventoryDao != null) {
+            return this.inventoryDao;
+        }
+        synchronized (this) {
+            if (this.inventoryDao == null) {
+                this.inventoryDao = new InventoryDaoImpl(this);
+            }
+            inventoryDaoImpl = this.inventoryDao;
+        }
+        return inventoryDaoImpl;
+    }
+
+    /**
+     * Returns the StockTakingDao, built as StockTakingDaoImpl and cached in stockTakingDao.
+     */
+    @Override // com.draretec.pridatec.Database.DatabaseClass
+    public StockTakingDao getDashboardDao() {
+        StockTakingDao stockTakingDaoImpl;
+        if (this.stockTakingDao != null) {
+            return this.stockTakingDao;
+        }
+        synchronized (this) {
+            if (this.stockTakingDao == null) {
+                this.stockTakingDao = new StockTakingDaoImpl(this);
+            }
+            stockTakingDaoImpl = this.stockTakingDao;
+        }
+        return stockTakingDaoImpl;
+    }
+
+    /**
+     * Returns the StockTakingDao2, built as StockTakingDaoImpl2 and cached in dashboardDao.
+     */
+    @Override // com.draretec.pridatec.Database.DatabaseClass
+    public StockTakingDao2 getInformationDao() {
+        StockTakingDao2 stockTakingDaoImpl2;
+        if (this.dashboardDao != null) {
+            return this.dashboardDao;
+        }
+        synchronized (this) {
+            if (this.dashboardDao == null) {
+                this.dashboardDao = new StockTakingDaoImpl2(this);
+            }
+            stockTakingDaoImpl2 = this.dashboardDao;
+        }
+        return stockTakingDaoImpl2;
+    }
+}

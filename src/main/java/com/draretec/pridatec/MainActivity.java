@@ -1,0 +1,156 @@
+package com.draretec.pridatec;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import e.j_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Set;
+
+import pridatec.card.LoadInformationTask;
+
+import app.home.ActionClickListener;
+import app.home.HomeFragment;
+import app.main.AppSetup;
+import app.main.OrderHistoryObserver;
+import app.storage.StoragePaths;
+
+public class MainActivity extends j_2
+         implements NavigationView.OnNavigationItemSelectedListener {
+    @SuppressLint("NonConstantResourceId")
+    public BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new OrderHistoryObserver(this);
+
+
+    public static final int DEFAULT_ITEM = 0;
+
+    /**
+     * MultiDex has to be installed here, before onCreate, so classes in secondary dex files can
+     * load.
+     */
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        // Install MultiDex on the base context
+        Context baseContext = getBaseContext();
+        Set<File> installedApks = u0.a_2.a;
+        Log.i("MultiDex", "Installing application");
+        String message;
+        // With built-in VM support nothing is patched; only the message is logged.
+        if (u0.a_2.b) {
+            message = "VM has multidex support, MultiDex support library is disabled.";
+        } else {
+            try {
+                ApplicationInfo applicationInfo;
+                try {
+                    applicationInfo = baseContext.getApplicationInfo();
+                } catch (RuntimeException e) {
+                    Log.w("MultiDex",
+                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                            e);
+                    applicationInfo = null;
+                }
+                // Without ApplicationInfo the method returns early, so the closing log line is
+                // skipped.
+                if (applicationInfo == null) {
+                    Log.i("MultiDex",
+                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                    return;
+                }
+                u0.a_2.c(baseContext, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+                        "secondary-dexes", "", true);
+                message = "install done";
+            } catch (Exception e) {
+                Log.e("MultiDex", "MultiDex installation failure", e);
+                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+            }
+        }
+        Log.i("MultiDex", message);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppSetup.init(getBaseContext());
+        setContentView(R.layout.main_activity);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        s().y(toolbar);
+
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
+        e.c_2 mActionBarDrawerToggle = new e.c_2(this, drawerLayout, toolbar, R.string.open , R.string.close);
+        // The listener list is created on first use so the toggle can be added to it.
+        if (drawerLayout.C == null) {
+            drawerLayout.C = new ArrayList<>();
+        }
+        drawerLayout.C.add(mActionBarDrawerToggle);
+        mActionBarDrawerToggle.g();
+
+        NavigationView navigationView = findViewById(R.id.navigationView);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        findViewById(R.id.howToUseToolbar).setOnClickListener(new ActionClickListener(this));
+
+        // The first child of the navigation header container is filled by LoadInformationTask,
+        // together with the application context.
+        View headerLayout =
+                ((NavigationView) findViewById(R.id.navigationView)).p.k.getChildAt(0);
+
+        Context context = getApplicationContext();
+        new LoadInformationTask(headerLayout, context).execute();
+
+        FragmentManager fragmentManager = p();
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+
+        Fragment secondFragment = new HomeFragment();
+        d1.m_2 enterTransition = new d1.e_2();
+        enterTransition.l = 100L;
+        secondFragment.e().k = enterTransition;
+        d1.m_2 exitTransition = new d1.e_2();
+        exitTransition.l = 100L;
+        secondFragment.e().m = exitTransition;
+
+        fragmentTransaction.g(R.id.frameLayout, secondFragment, "");
+        fragmentTransaction.d();
+
+        ((BottomNavigationView) findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.purchaseRecord);
+
+        // The listener is attached after purchaseRecord is selected above, so that initial
+        // selection does not reach it.
+        BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation) ;
+        bottomNavigation.setOnNavigationItemSelectedListener(
+                bottomNavListener);
+
+        // Recreate the product database file when flagged
+        StoragePaths storage = new StoragePaths(this);
+        // The old database file is deleted first, so createDatabase starts without an existing
+        // file.
+        if (storage.needsUpdate){
+            File destination = new File(StoragePaths.databasePath + "productDatabase.sqlite");
+            if (destination.exists()) {
+                destination.delete();
+            }
+            storage.createDatabase();
+
+            storage.needsUpdate = false;
+        }
+        // storage is closed whether or not a rebuild took place.
+        storage.close();
+    }
+
+
+}
