@@ -17,7 +17,7 @@ public final class ActionRunnable implements Runnable {
                 this.repository.notesDao.insert(this.item);
                 return;
             case 1:
-                this.repository.notesDao.updateFlag(this.item.flag, this.item.id);
+                this.repository.notesDao.updateFlag(this.item.paid, this.item.id);
                 return;
             default:
                 // replace the stored entry with the given one

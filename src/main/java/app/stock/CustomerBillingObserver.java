@@ -1,11 +1,12 @@
 package app.stock;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
 
 /**
  * Invalidates its live data on any reported change, whatever tables the set names.
  */
-public class CustomerBillingObserver extends x0.c_2.c_3 {
+public class CustomerBillingObserver extends InvalidationTracker.Observer {
     public final StockTakingRecordsLiveData liveData;
 
     public CustomerBillingObserver(StockTakingRecordsLiveData liveData,String tab, String... other) {
@@ -14,7 +15,7 @@ public class CustomerBillingObserver extends x0.c_2.c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

@@ -1,52 +1,67 @@
 package app.stock;
 
-public final class InformationDaoImpl implements InformationDao {
-    public final x0.e_2 database;
-    public final x0.b_2 insertionAdapter;
-    public final x0.h_2 deleteAllStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public InformationDaoImpl(x0.e_2 database) {
+public final class InformationDaoImpl implements InformationDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+
+    public InformationDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new x0.b_2(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(b1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Bound by position: barcode to shopName, productName to category, category to
                 // address and date to phoneNumber. InformationLiveData reads them back the same
                 // way.
                 OrderHeader orderHeader = (OrderHeader) entity;
-                statement.j.bindLong(1, orderHeader.id);
+                statement.bindLong(1, orderHeader.id);
                 String shopName = orderHeader.barcode;
                 if (shopName == null) {
-                    statement.j.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j.bindString(2, shopName);
+                    statement.bindString(2, shopName);
                 }
                 String category = orderHeader.productName;
                 if (category == null) {
-                    statement.j.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j.bindString(3, category);
+                    statement.bindString(3, category);
                 }
                 String address = orderHeader.category;
                 if (address == null) {
-                    statement.j.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j.bindString(4, address);
+                    statement.bindString(4, address);
                 }
-                statement.j.bindLong(5, orderHeader.date);
+                statement.bindLong(5, orderHeader.date);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL and leaves any other id as given.
                 return "INSERT OR ABORT INTO `InformationTable`(`id`,`shopName`,`category`,`address`,`phoneNumber`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        deleteAllStatement = new x0.h_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM InformationTable";
             }
         };
+    }
+
+    @Override
+    public void insert(OrderHeader orderHeader) {
+        DaoStatements.insert(database, insertionAdapter, orderHeader);
+    }
+
+    @Override
+    public void deleteAll() {
+        DaoStatements.execute(database, deleteAllStatement);
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists every row of a fixed query as OrderHeader. Changes reported for InformationTable
@@ -15,11 +17,11 @@ import androidx.lifecycle.ComputableLiveData;
 public class InformationLiveData extends ComputableLiveData<List<OrderHeader>> {
 
     public final InformationDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
 
     public InformationLiveData(final InformationDaoImpl dao, Executor executor
-            ,final x0.g_2 query) {
+            ,final RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -30,10 +32,10 @@ public class InformationLiveData extends ComputableLiveData<List<OrderHeader>> {
         if (observer == null) {
             // Registered once, on the first compute, so recomputes don't add observers.
             observer = new InformationObserver(this, "InformationTable");
-            dao.database.d.a(observer);
+            dao.database.getInvalidationTracker().addObserver(observer);
         }
 
-        final Cursor cursor = dao.database.i(query);
+        final Cursor cursor = dao.database.query(query);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             // shopName fills barcode, category fills productName, address fills category and
@@ -64,6 +66,6 @@ public class InformationLiveData extends ComputableLiveData<List<OrderHeader>> {
 
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

@@ -4,34 +4,37 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
-public class InventoryBarcodesLiveData extends androidx.lifecycle.b_2  {
+public class InventoryBarcodesLiveData extends ComputableLiveData  {
     public final InventoryDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer ;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer ;
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
-    public InventoryBarcodesLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+    public InventoryBarcodesLiveData(InventoryDaoImpl _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
 
         // The observer is created once, so only one is registered for InventoryTable across loads.
         if (this.observer == null) {
             observer = new InventoryBarcodesObserver(this, "InventoryTable");
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addObserver(this.observer);
         }
 
         ArrayList _result = null;
-        Cursor cursor = this.dao.database.i(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
 
         try {
             String _tmp;

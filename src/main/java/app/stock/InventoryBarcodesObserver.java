@@ -1,8 +1,9 @@
 package app.stock;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
 
-public class InventoryBarcodesObserver extends x0.c_2.c_3 {
+public class InventoryBarcodesObserver extends InvalidationTracker.Observer {
 
     public final InventoryBarcodesLiveData owner;
 
@@ -12,7 +13,7 @@ public class InventoryBarcodesObserver extends x0.c_2.c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        this.owner.b();
+    public void onInvalidated(Set<String> tables) {
+        this.owner.invalidate();
     }
 }

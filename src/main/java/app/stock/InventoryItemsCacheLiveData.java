@@ -4,38 +4,41 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 /**
  * Same mapping as InventoryItemsLiveData, with its own observer. The query is kept for reuse until
  * finalize.
  */
-public class InventoryItemsCacheLiveData extends androidx.lifecycle.b_2 {
+public class InventoryItemsCacheLiveData extends ComputableLiveData {
     public final InventoryDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer ;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer ;
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
-    public InventoryItemsCacheLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+    public InventoryItemsCacheLiveData(InventoryDaoImpl _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
 
         // Built only on the first load, so a second observer is never added for InventoryTable.
         if (this.observer == null) {
             observer = new InventoryItemsCacheObserver(this, "InventoryTable");
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addObserver(this.observer);
         }
 
         ArrayList _result = null;
-        Cursor cursor = this.dao.database.i(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
 
         try {
             // A missing column throws here, and the cursor is still closed by the finally block.

@@ -4,39 +4,42 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 /**
  * Lists every row the query returns from InventoryTable. The same query object is reused on each
  * call to a() and is only passed to f() in finalize.
  */
-public class InventoryItemsLiveData extends androidx.lifecycle.b_2 {
+public class InventoryItemsLiveData extends ComputableLiveData {
     public final InventoryDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer ;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer ;
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
-    public InventoryItemsLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+    public InventoryItemsLiveData(InventoryDaoImpl _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
 
         // The observer is made on the first load only, so later loads do not register a second one
         // for InventoryTable.
         if (this.observer == null) {
             observer = new InventoryObserverCopy3(this, "InventoryTable");
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addObserver(this.observer);
         }
 
         ArrayList _result = null;
-        Cursor cursor = this.dao.database.i(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
 
         try {
             // getColumnIndexOrThrow throws if the result lacks one of these columns, and the

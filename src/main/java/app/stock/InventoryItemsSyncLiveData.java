@@ -4,38 +4,41 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 /**
  * Same row mapping as InventoryItemsLiveData, with its own observer. The shared query lives until
  * finalize.
  */
-public class InventoryItemsSyncLiveData extends androidx.lifecycle.b_2 {
+public class InventoryItemsSyncLiveData extends ComputableLiveData {
     public final InventoryDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer ;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer ;
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
-    public InventoryItemsSyncLiveData(InventoryDaoImpl _dao, Executor executor, x0.g_2 query){
+    public InventoryItemsSyncLiveData(InventoryDaoImpl _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
 
         // Only the first load creates and registers the observer, and later loads reuse it.
         if (this.observer == null) {
             observer = new InventoryItemsSyncObserver(this, "InventoryTable");
-            this.dao.database.d.a(this.observer);
+            this.dao.database.getInvalidationTracker().addObserver(this.observer);
         }
 
         ArrayList _result = null;
-        Cursor cursor = this.dao.database.i(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
 
         try {
             // Any absent column throws before the loop, and the finally block still closes the

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a fixed query and maps every row to an InventoryItem. Any change reported for
@@ -15,11 +17,11 @@ import androidx.lifecycle.ComputableLiveData;
 public class InventoryTableLiveData extends ComputableLiveData<List<InventoryItem>> {
 
     public final InventoryDaoImpl database;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
 
     public InventoryTableLiveData(final InventoryDaoImpl database, Executor executor
-            , final x0.g_2 query) {
+            , final RoomSQLiteQuery query) {
         super(executor);
         this.database = database;
         this.query = query;
@@ -32,10 +34,10 @@ public class InventoryTableLiveData extends ComputableLiveData<List<InventoryIte
         // duplicates.
         if (observer == null) {
             observer = new InventoryTableObserver(this, "InventoryTable");
-            database.database.d.a(observer);
+            database.database.getInvalidationTracker().addObserver(observer);
         }
 
-        final Cursor cursor = database.database.i(query);
+        final Cursor cursor = database.database.query(query);
         try {
             // Indexes are looked up by name. If the query lacks any of these columns,
             // IllegalArgumentException is thrown before any row is read.
@@ -77,6 +79,6 @@ public class InventoryTableLiveData extends ComputableLiveData<List<InventoryIte
 
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

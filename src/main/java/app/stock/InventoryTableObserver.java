@@ -1,11 +1,12 @@
 package app.stock;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
 
 /**
  * Invalidates its live data on any reported change, whatever tables the set names.
  */
-public class InventoryTableObserver extends x0.c_2.c_3 {
+public class InventoryTableObserver extends InvalidationTracker.Observer {
     public final InventoryTableLiveData liveData;
 
     public InventoryTableObserver(InventoryTableLiveData liveData,String tab, String... other) {
@@ -14,7 +15,7 @@ public class InventoryTableObserver extends x0.c_2.c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

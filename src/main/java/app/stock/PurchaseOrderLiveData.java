@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists every row of a fixed query as ProductSummary. Changes reported for PurchaseOrderTable
@@ -15,11 +17,11 @@ import androidx.lifecycle.ComputableLiveData;
 public class PurchaseOrderLiveData extends ComputableLiveData<List<ProductSummary>> {
 
     public final PurchaseOrderDaoImpl dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
 
     public PurchaseOrderLiveData(final PurchaseOrderDaoImpl dao, final Executor executor
-            ,final x0.g_2 query) {
+            ,final RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -30,10 +32,10 @@ public class PurchaseOrderLiveData extends ComputableLiveData<List<ProductSummar
         // Registered once, on the first compute, so recomputes don't add observers.
         if (observer == null) {
             observer = new PurchaseOrderObserver(this, "PurchaseOrderTable");
-            dao.database.d.a(observer);
+            dao.database.getInvalidationTracker().addObserver(observer);
         }
 
-        final Cursor cursor = dao.database.i(query);
+        final Cursor cursor = dao.database.query(query);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             // Columns fill fields of other names: vendorName fills barcode, isChecked fills paid
@@ -69,6 +71,6 @@ public class PurchaseOrderLiveData extends ComputableLiveData<List<ProductSummar
 
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 }

@@ -5,6 +5,11 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for StockTakingTable. The discount, charges, paid and vendor updates change only the
@@ -12,29 +17,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class StockTakingDaoImpl2 implements StockTakingDao2 {
 
-    public final x0.e_2 __db;
+    public final RoomDatabase __db;
 
-    public final x0.b_2 __insertionAdapterOfStockTakingEntry;
+    public final EntityInsertionAdapter __insertionAdapterOfStockTakingEntry;
 
-    public final x0.h_2 __preparedStmtOfUpdateDiscount;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateDiscount;
 
-    public final x0.h_2 __preparedStmtOfUpdateCharges;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCharges;
 
-    public final x0.h_2 __preparedStmtOfUpdatePaid;
+    public final SharedSQLiteStatement __preparedStmtOfUpdatePaid;
 
-    public final x0.h_2 __preparedStmtOfUpdateVendor;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateVendor;
 
-    public final x0.h_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public final x0.h_2 __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public final x0.h_2 __preparedStmtOfUpdateItem;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateItem;
 
-    public StockTakingDaoImpl2(final x0.e_2 __db) {
+    public StockTakingDaoImpl2(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfStockTakingEntry = new x0.b_2(__db) {
+        this.__insertionAdapterOfStockTakingEntry = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Unlike InventoryDaoImpl, the id is bound as given, so an entry left at the
                 // default int id 0 is written with id 0. The column order here must match the bind
                 // indexes in e().
@@ -42,92 +47,92 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
             }
 
             @Override
-            public void e(b1.e_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 StockTakingEntry stockTakingEntry = (StockTakingEntry) value;
-                statement.j.bindLong(1, stockTakingEntry.id);
+                statement.bindLong(1, stockTakingEntry.id);
 
                 // A null string is bound as SQL NULL rather than passed to bindString.
                 if (stockTakingEntry.barcode == null) {
-                    statement.j.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j.bindString(2, stockTakingEntry.barcode);
+                    statement.bindString(2, stockTakingEntry.barcode);
                 }
 
                 if (stockTakingEntry.productName == null) {
-                    statement.j.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j.bindString(3, stockTakingEntry.productName);
+                    statement.bindString(3, stockTakingEntry.productName);
                 }
 
-                statement.j.bindLong(4, stockTakingEntry.date);
+                statement.bindLong(4, stockTakingEntry.date);
 
                 if (stockTakingEntry.category == null) {
-                    statement.j.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j.bindString(5, stockTakingEntry.category);
+                    statement.bindString(5, stockTakingEntry.category);
                 }
 
                 if (stockTakingEntry.vendorName == null) {
-                    statement.j.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j.bindString(6, stockTakingEntry.vendorName);
+                    statement.bindString(6, stockTakingEntry.vendorName);
                 }
 
                 // paid is stored as 1 or 0. getAllStockTakingEntries reads any nonzero value back
                 // as true.
-                statement.j.bindLong(7, stockTakingEntry.paid ? 1 : 0);
-                statement.j.bindDouble(8, stockTakingEntry.quantity);
-                statement.j.bindDouble(9, stockTakingEntry.buyPrice);
-                statement.j.bindDouble(10, stockTakingEntry.sellPrice);
-                statement.j.bindDouble(11, stockTakingEntry.discount);
-                statement.j.bindDouble(12, stockTakingEntry.charges);
+                statement.bindLong(7, stockTakingEntry.paid ? 1 : 0);
+                statement.bindDouble(8, stockTakingEntry.quantity);
+                statement.bindDouble(9, stockTakingEntry.buyPrice);
+                statement.bindDouble(10, stockTakingEntry.sellPrice);
+                statement.bindDouble(11, stockTakingEntry.discount);
+                statement.bindDouble(12, stockTakingEntry.charges);
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfUpdateDiscount = new x0.h_2(__db) {
+        this.__preparedStmtOfUpdateDiscount = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // These four updates change only the row with id 0, and every other row keeps its
                 // own value.
                 return "UPDATE StockTakingTable SET discount = ? WHERE id = 0";
             }
         };
-        this.__preparedStmtOfUpdateCharges = new x0.h_2(__db) {
+        this.__preparedStmtOfUpdateCharges = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // SQLite column names ignore case, so charges here names the same column as
                 // Charges in the insert.
                 return "UPDATE StockTakingTable SET charges = ? WHERE id = 0";
             }
         };
-        this.__preparedStmtOfUpdatePaid = new x0.h_2(__db) {
+        this.__preparedStmtOfUpdatePaid = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE StockTakingTable SET paid = ? WHERE id = 0";
             }
         };
-        this.__preparedStmtOfUpdateVendor = new x0.h_2(__db) {
+        this.__preparedStmtOfUpdateVendor = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE StockTakingTable SET vendorName = ? WHERE id = 0";
             }
         };
-        this.__preparedStmtOfDeleteAll = new x0.h_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every row, including the id 0 row that the updates above write to.
                 return "DELETE FROM StockTakingTable";
             }
         };
-        this.__preparedStmtOfDeleteById = new x0.h_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM StockTakingTable WHERE id = ?";
             }
         };
-        this.__preparedStmtOfUpdateItem = new x0.h_2(__db) {
+        this.__preparedStmtOfUpdateItem = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matches by barcode, so every entry sharing that barcode changes. Discount,
                 // charges, paid and vendorName are left as they are.
                 return "UPDATE StockTakingTable SET quantity = ?, productName = ? , category = ? , buyPrice = ? , sellPrice = ? WHERE barcode = ?";
@@ -141,8 +146,8 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
      */
     public List<StockTakingEntry> getAllStockTakingEntries() {
         final String sql2 = "SELECT * FROM StockTakingTable";
-        final x0.g_2 query = x0.g_2.a(sql2, 0);
-        final Cursor cursor = this.__db.i(query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql2, 0);
+        final Cursor cursor = this.__db.query(query);
         try {
             final int id = cursor.getColumnIndexOrThrow("id");
             final int barcode = cursor.getColumnIndexOrThrow("barcode");
@@ -205,7 +210,62 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
             cursor.close();
             // The query is local here, so f() is called right after the cursor closes. The
             // live-data classes reuse their query and call f() in finalize instead.
-            query.f();
+            query.release();
+        }
+    }
+
+    @Override
+    public void insert(StockTakingEntry entry) {
+        DaoStatements.insert(__db, __insertionAdapterOfStockTakingEntry, entry);
+    }
+
+    @Override
+    public void update(double quantity, String productName, String category, double buyPrice, double sellPrice, String barcode) {
+        DaoStatements.execute(__db, __preparedStmtOfUpdateItem, quantity, productName, category, buyPrice, sellPrice, barcode);
+    }
+
+    @Override
+    public void updateDiscount(double discount) {
+        DaoStatements.execute(__db, __preparedStmtOfUpdateDiscount, discount);
+    }
+
+    @Override
+    public void updateCharges(double charges) {
+        DaoStatements.execute(__db, __preparedStmtOfUpdateCharges, charges);
+    }
+
+    @Override
+    public void updatePaid(boolean paid) {
+        DaoStatements.execute(__db, __preparedStmtOfUpdatePaid, paid);
+    }
+
+    @Override
+    public void updateVendor(String vendorName) {
+        DaoStatements.execute(__db, __preparedStmtOfUpdateVendor, vendorName);
+    }
+
+    @Override
+    public void deleteAll() {
+        DaoStatements.execute(__db, __preparedStmtOfDeleteAll);
+    }
+
+    @Override
+    public void deleteById(int id) {
+        DaoStatements.execute(__db, __preparedStmtOfDeleteById, id);
+    }
+
+    /**
+     * The order's stock value: each counted quantity at its buy price, 0 when nothing is counted.
+     */
+    @Override
+    public double getTotalValueOfStock() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(quantity * buyPrice) FROM StockTakingTable", 0);
+        Cursor cursor = __db.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.stock;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
 
 /**
  * Invalidates its live data on any reported change, whatever tables the set names.
  */
-public class StockTakingObserver extends x0.c_2.c_3 {
+public class StockTakingObserver extends InvalidationTracker.Observer {
     public final InventoryLiveData2 liveData;
 
     public StockTakingObserver(InventoryLiveData2 liveData, String tab, String... tables) {
@@ -14,7 +15,7 @@ public class StockTakingObserver extends x0.c_2.c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         liveData.invalidate();
     }
 }

@@ -20,13 +20,13 @@ public class StockTakingSnapshot implements Serializable {
 
     public long date;
 
-    public boolean paid;
+    public boolean creditOrPaid;
 
     public double quantity;
 
     public double buyPrice;
 
-    public double sellPrice;
+    public double charges;
 
     public double discount;
 

@@ -29,9 +29,9 @@ public class StockTakingTableHasRowsLiveData extends ComputableLiveData {
     public Object compute() {
         if (observer == null) {
             observer = new StockTakingTableObserverCopy(this, "StockTakingTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.__db.getInvalidationTracker().addObserver(observer);
         }
-        final Cursor cursor = database.database.query(query);
+        final Cursor cursor = database.__db.query(query);
         try {
             // Null when there is no row or the first column is NULL
             final Boolean _result;

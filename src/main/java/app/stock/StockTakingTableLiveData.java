@@ -33,10 +33,10 @@ public class StockTakingTableLiveData extends ComputableLiveData {
         // prevents duplicate observers.
         if (observer == null) {
             observer = new StockTakingTableObserver(this, "StockTakingTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.__db.getInvalidationTracker().addObserver(observer);
         }
         // Closed in the finally block below, even when a column lookup throws.
-        final Cursor cursor = database.database.query(query);
+        final Cursor cursor = database.__db.query(query);
         try {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfBarcode = cursor.getColumnIndexOrThrow("barcode");

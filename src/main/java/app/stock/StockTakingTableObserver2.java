@@ -1,8 +1,9 @@
 package app.stock;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
 
-public class StockTakingTableObserver2 extends x0.c_2.c_3 {
+public class StockTakingTableObserver2 extends InvalidationTracker.Observer {
 
     public final StockTakingValueLiveData owner;
 
@@ -12,7 +13,7 @@ public class StockTakingTableObserver2 extends x0.c_2.c_3 {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        this.owner.b();
+    public void onInvalidated(Set<String> tables) {
+        this.owner.invalidate();
     }
 }

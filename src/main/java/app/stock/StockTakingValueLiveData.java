@@ -3,38 +3,41 @@ package app.stock;
 import android.database.Cursor;
 
 import java.util.concurrent.Executor;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
 
 /**
  * Returns a single string: column 0 of the first row, or null when the query gives no rows.
  */
-public class StockTakingValueLiveData extends androidx.lifecycle.b_2 {
+public class StockTakingValueLiveData extends ComputableLiveData {
     public final StockTakingDaoImpl2 dao;
-    public final x0.g_2 query;
-    public x0.c_2.c_3 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
 
     @Override
     public void finalize() {
-        this.query.f();
+        this.query.release();
     }
 
 
-    public StockTakingValueLiveData(StockTakingDaoImpl2 _dao, Executor executor, x0.g_2 query){
+    public StockTakingValueLiveData(StockTakingDaoImpl2 _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
 
         // Created once, so repeated loads keep a single StockTakingTable observer.
         if (this.observer == null) {
             observer = new StockTakingTableObserver2(this, "StockTakingTable");
-            this.dao.__db.d.a(this.observer);
+            this.dao.__db.getInvalidationTracker().addObserver(this.observer);
         }
 
         String _result = null;
-        Cursor cursor = this.dao.__db.i(this.query);
+        Cursor cursor = this.dao.__db.query(this.query);
 
         try {
             // Any rows after the first are ignored.

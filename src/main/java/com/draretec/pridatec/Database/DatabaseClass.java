@@ -7,11 +7,11 @@ import app.stock.InformationDao;
 import app.stock.InventoryDao;
 import app.stock.StockTakingDao;
 import app.stock.StockTakingDao2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-import x0.d_2;
-import x0.e_2;
 
-public abstract class DatabaseClass extends e_2 {
+public abstract class DatabaseClass extends RoomDatabase {
 
     public static DatabaseClass instance;
 
@@ -33,14 +33,14 @@ public abstract class DatabaseClass extends e_2 {
         if (instance == null) {
             synchronized (DatabaseClass.class) {
                 if (instance == null) {
-                    e_2.a_2 builder = d_2.a(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             DatabaseClass.class,
                             "PridaTecData"
                     );
-                    builder.f = false;
+                    builder.fallbackToDestructiveMigration();
                     instance = (DatabaseClass) builder
-                            .a();
+                            .build();
                 }
             }
         }

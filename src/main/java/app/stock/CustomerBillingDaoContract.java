@@ -1,0 +1,12 @@
+package app.stock;
+
+public interface CustomerBillingDaoContract {
+
+    void insert(CustomerBillingRecord record);
+
+    void updateDiscount(double discount);
+
+    void updateCharges(double charges);
+
+    void deleteAll();
+}

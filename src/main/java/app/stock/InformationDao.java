@@ -1,0 +1,8 @@
+package app.stock;
+
+public interface InformationDao {
+
+    void insert(OrderHeader orderHeader);
+
+    void deleteAll();
+}

@@ -1,0 +1,6 @@
+package app.stock;
+
+public interface StockTakingDao {
+
+    void update(String vendorName, String barcode);
+}
