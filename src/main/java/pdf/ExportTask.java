@@ -108,7 +108,7 @@ public final class ExportTask implements Runnable {
                 fragment.progressDialog.setCancelable(false);
                 fragment.progressDialog.show();
                 // Uses the listener's exporter, not this one.
-                Thread thread = new Thread(new ExportTask(listener.exporter, 3));
+                Thread thread = new Thread(new ExportTask(listener.task, 3));
                 thread.start();
                 break;
             }

@@ -33,7 +33,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                     ProductSummary order = PurchaseOrderFragment.orders.get(i);
                     if (order.paid) {
                         orders2.add(order);
-                        deleteDialog.adapter.mObservable.notifyChanged();
+                        deleteDialog.adapter.notifyDataSetChanged();
                         // Each record is deleted by id on its own thread, without waiting for the
                         // delete.
                         new Thread(new DeleteByIdRunnable(repository, order.id)).start();

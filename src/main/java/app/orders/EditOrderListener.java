@@ -78,7 +78,7 @@ public final class EditOrderListener implements View.OnClickListener {
                         // edited order goes to the top, so any saved edit moves the order first.
                         PurchaseOrderFragment.orders.remove(this.editDialog.position);
                         PurchaseOrderFragment.orders.add(0, order);
-                        this.editDialog.adapter.mObservable.notifyChanged();
+                        this.editDialog.adapter.notifyDataSetChanged();
                     }
                     this.editDialog.dialog.dismiss();
                 } else {

@@ -53,10 +53,10 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
             case 0:
                 PurchaseOrderFragment fragment = this.fragment;
                 ArrayList<ProductSummary> orders = PurchaseOrderFragment.orders;
-                new PurchaseOrderDialog(fragment.b0(), this.fragment.adapter);
+                new PurchaseOrderDialog(fragment.requireContext(), this.fragment.adapter);
                 return;
             case 1:
-                new DeleteDialog(this.fragment.adapter, this.fragment.b0(), this.fragment.rootView);
+                new DeleteDialog(this.fragment.adapter, this.fragment.requireContext(), this.fragment.rootView);
                 return;
             default:
                 fragment = this.fragment;
@@ -65,8 +65,8 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                 boolean permission = true;
                 // Storage permission is only checked below API 29. A non-zero result means it is
                 // not granted.
-                if (Build.VERSION.SDK_INT < 29 && ContextPermissions.checkPermission(fragment.b0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    Activity act = fragment.a0();
+                if (Build.VERSION.SDK_INT < 29 && ContextPermissions.checkPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    Activity act = fragment.requireActivity();
 
                     int requestCode = ActivityPermissions.requestCode;
                     boolean permissionWasDenied = false;
@@ -80,7 +80,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                     // A rationale dialog is shown first when the system asks for one; its Allow
                     // button is handled by PermissionClickListener.
                     if (permissionWasDenied) {
-                        (new AlertDialog.Builder(fragment.b0()))
+                        (new AlertDialog.Builder(fragment.requireContext()))
                                 .setTitle(R.string.permissionRequired)
                                 .setMessage(R.string.permissionMessage)
                                 .setPositiveButton(R.string.allow, new PermissionClickListener(fragment))
@@ -89,7 +89,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                                 .show();
                     } else
                         fragment
-                                .a0()
+                                .requireActivity()
                                 .requestPermissions(
                                         new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
 
@@ -112,7 +112,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                     }
 
                     if (selectedItems.size() == 1) {
-                        Toast.makeText(fragment.b0(), "Check At least one item", 1).show();
+                        Toast.makeText(fragment.requireContext(), "Check At least one item", 1).show();
                     } else {
                         // Bitmaps are keyed by page number starting at 1, so pages from an earlier
                         // export are cleared before new ones are stored under the same keys.
@@ -120,7 +120,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                             BitmapCache.bitmapCache.evictAll();
                         }
 
-                        Context context = fragment.b0();
+                        Context context = fragment.requireContext();
                         if (BitmapCache.bitmapCache == null) {
                             // getMemoryClass is in megabytes; a class of 128 gives a cap of
                             // 134217728.
@@ -129,18 +129,18 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                             BitmapCache.bitmapCache = new BitmapLruCache(max);
                         }
 
-                        PdfExporter pdfTask = new PdfExporter(fragment.b0(), selectedItems);
-                        int maxProgress = PdfExporter.maxProgress;
+                        PdfExporter pdfTask = new PdfExporter(fragment.requireContext(), selectedItems);
+                        int maxProgress = PdfExporter.pageCount;
                         // The dialog is shown before rendering starts, and it cannot be dismissed
                         // by the user while the export runs.
-                        fragment.progressDialog = new ProgressDialog(fragment.b0());
+                        fragment.progressDialog = new ProgressDialog(fragment.requireContext());
                         fragment.progressDialog.setMessage("Please wait while we process your Records");
                         fragment.progressDialog.setCancelable(false);
                         fragment.progressDialog.setIndeterminate(false);
                         fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                         fragment.progressDialog.setMax(maxProgress);
                         fragment.progressDialog.show();
-                        pdfTask.exportListener = new ExportProgressListener(fragment, pdfTask);
+                        pdfTask.listener = new ExportProgressListener(fragment, pdfTask);
                         int itemCount = pdfTask.itemCount;
                         int itemsPerPage = pdfTask.itemsPerPage;
                         // Paging happens only when the items do not fit on one page.

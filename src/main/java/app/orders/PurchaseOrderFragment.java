@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +14,9 @@ import app.stock.PurchaseOrderDaoImpl;
 import app.stock.ProductSummary;
 import app.stock.PurchaseOrderLiveData;
 import data.NotesRepository;
-import db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import ui.NavigationHelper;
-import ui.OrderHistoryObserver;
+import app.main.OrderHistoryObserver;
 
 import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
@@ -24,7 +24,7 @@ import com.draretec.pridatec.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PurchaseOrderFragment extends o_2 {
+public class PurchaseOrderFragment extends Fragment {
 
     /**
      * This static list is shared with the adapter and the click listeners, which read the same
@@ -37,9 +37,9 @@ public class PurchaseOrderFragment extends o_2 {
     public View rootView;
 
     @Override
-    public void Q() {
-        L = true;
-        new NavigationHelper((MainActivity) a0()).updateTitle();
+    public void onResume() {
+        super.onResume();
+        new NavigationHelper((MainActivity) requireActivity()).updateTitle();
     }
 
     public boolean refreshOnResume = true;
@@ -48,22 +48,22 @@ public class PurchaseOrderFragment extends o_2 {
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new list is created each time the view is set up, so earlier contents are dropped.
         orders = new ArrayList<>();
         RecyclerView invoiceRecycler = this.rootView.findViewById(R.id.purchaseOrderRecycler);
-        invoiceRecycler.setLayoutManager(new LinearLayoutManager(f()));
+        invoiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new PurchaseOrderAdapter();
         this.adapter.items = orders;
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
         invoiceRecycler.setAdapter(this.adapter);
-        PurchaseOrderDaoImpl purchaseOrderDAO = (PurchaseOrderDaoImpl) new NotesRepository(b0()).purchaseOrderDao;
+        PurchaseOrderDaoImpl purchaseOrderDAO = (PurchaseOrderDaoImpl) new NotesRepository(requireContext()).notesDao;
         Objects.requireNonNull(purchaseOrderDAO);
         // The query returns the newest orders first.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM PurchaseOrderTable ORDER BY Date DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PurchaseOrderTable ORDER BY Date DESC", 0);
 
-        PurchaseOrderLiveData purchaseOrderLiveData = new PurchaseOrderLiveData(purchaseOrderDAO, purchaseOrderDAO.database.tracker, query);
-        purchaseOrderLiveData.liveData.d(B(), new OrderHistoryObserver(this));
+        PurchaseOrderLiveData purchaseOrderLiveData = new PurchaseOrderLiveData(purchaseOrderDAO, purchaseOrderDAO.database.getQueryExecutor(), query);
+        purchaseOrderLiveData.getLiveData().observe(getViewLifecycleOwner(), new OrderHistoryObserver(this));
 
         // The index selects the action in PurchaseOrderClickListener: 0 adds, 1 deletes and 2
         // saves as PDF.
@@ -76,7 +76,7 @@ public class PurchaseOrderFragment extends o_2 {
     public ProgressDialog progressDialog;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // U and the click listeners read rootView, so this must run before them.
         this.rootView = inflater.inflate(R.layout.purchase_order_fragment, container, false);
         return rootView;

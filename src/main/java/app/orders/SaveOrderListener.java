@@ -73,7 +73,7 @@ public final  class SaveOrderListener implements View.OnClickListener {
                     new Thread(new ActionRunnable(repository, order, 0)).start();
                     // Index 0 puts the new order at the top of the list.
                     PurchaseOrderFragment.orders.add(0, order);
-                    this.purchaseDialog.adapter.mObservable.notifyChanged();
+                    this.purchaseDialog.adapter.notifyDataSetChanged();
                     this.purchaseDialog.dialog.dismiss();
                 } else {
                     // On rejected input the dialog stays open and keeps the entered text.

@@ -1,9 +1,12 @@
 package app.productscan;
 
+import app.vision.Detector;
+import barcode.BarcodeResult;
+
 /**
  * ScannerScreen registers this as the detector's listener while holding the detector's lock.
  */
-public class BarcodeResultListener implements y2.b_2.a_2<z2.a_2> {
+public class BarcodeResultListener implements Detector.Processor<BarcodeResult> {
     public final ScannerScreen screen; // Activity or UI class handling barcode data
 
     public BarcodeResultListener(ScannerScreen screen) {

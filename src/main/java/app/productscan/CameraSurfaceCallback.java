@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.IOException;
 
 public class CameraSurfaceCallback implements SurfaceHolder.Callback {
@@ -22,7 +24,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Check if camera permission is granted
-        if (y.a_2.a(scanner.context, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) return;
+        if (ContextCompat.checkSelfPermission(scanner.context, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) return;
         // A failure to start is printed and not rethrown, so the surface stays up without a
         // preview.
         try {

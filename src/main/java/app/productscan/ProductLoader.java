@@ -14,7 +14,7 @@ import app.stock.InventoryItem;
 import app.task.MultiTaskRunnable;
 import data.InventoryRepository;
 import productdb.ProductRecord;
-import productdb.StoragePaths;
+import app.storage.StoragePaths;
 
 public class ProductLoader {
     public final Context context;                  // Activity context
@@ -45,7 +45,7 @@ public class ProductLoader {
                     // missing table then throws, the exception is swallowed, and the flow falls
                     // through to the handoff.
                     SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                            StoragePaths.basePath + "productDatabase.sqlite",
+                            StoragePaths.databasePath + "productDatabase.sqlite",
                             null,
                             SQLiteDatabase.CREATE_IF_NECESSARY
                     );

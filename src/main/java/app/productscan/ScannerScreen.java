@@ -6,6 +6,7 @@ import android.view.SurfaceView;
 
 import com.draretec.pridatec.R;
 
+import app.vision.Detector;
 import r2.h2_2;
 import r2.x3_2;
 
@@ -20,7 +21,7 @@ public class ScannerScreen {
         // 1. Setup detection backend from the options
         x3_2 camera = new x3_2(context, getConfig());
         // 2. Setup barcode detector
-        y2.b_2 multiDetector  = new z2.b_2(camera, null);
+        Detector multiDetector  = new z2.b_2(camera, null);
 
         // 3. Setup camera source feeding the detector
         Context sourceContext = this.context;
@@ -38,8 +39,8 @@ public class ScannerScreen {
         BarcodeResultListener listener = new BarcodeResultListener(this);
         // Assigning inside synchronized on multiDetector.a makes the listener visible to any
         // thread that later locks the same object.
-        synchronized (multiDetector.a) {
-            multiDetector.b = listener;
+        synchronized (multiDetector.processorLock) {
+            multiDetector.processor = listener;
         }
 
         // 5. Setup SurfaceView for preview

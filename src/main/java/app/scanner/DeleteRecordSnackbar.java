@@ -38,7 +38,7 @@ public class DeleteRecordSnackbar {
         Snackbar snackbar = Snackbar
                 .make(((Activity)this.context).findViewById(R.id.ScannerFragmentLayout), this.context.getResources().getString(R.string.record_deleted), Snackbar.LENGTH_LONG);
         snackbar.setAction(this.context.getResources().getString(R.string.undo), new UndoClickListener());
-        snackbar.l();
+        snackbar.show();
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.draretec.pridatec.Database.DatabaseClass;
 
-import records.ClearRecordsTask;
+import tasks.StartStockTakingTask;
 import app.stock.StockTakingDao2;
 
 /**
@@ -28,7 +28,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
             case 0:
                 StockTakingDao2 dao = DatabaseClass.getInstance((Application) holder.context.getApplicationContext()).getInformationDao();
                 // The dialog is dismissed without waiting for the clearing task to finish.
-                new ClearRecordsTask(dao).execute();
+                new StartStockTakingTask(dao).execute();
                 holder.dialog.dismiss();
                 break;
             default:

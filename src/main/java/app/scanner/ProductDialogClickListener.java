@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.stock.InventoryItem;
-import storage.StoragePaths;
+import app.storage.StoragePaths;
 
 /**
  * Click handler for the done and cancel buttons of an AddProductDialog; mode picks which one it
@@ -59,7 +59,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
                     InventoryItem product = dialog.product;
                     // The database is opened, created if missing, for this one insert and closed
                     // right after.
-                    SQLiteDatabase newDb = SQLiteDatabase.openDatabase(StoragePaths.directory + "productDatabase.sqlite", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+                    SQLiteDatabase newDb = SQLiteDatabase.openDatabase(StoragePaths.databasePath + "productDatabase.sqlite", null, SQLiteDatabase.CREATE_IF_NECESSARY);
                     ContentValues cv = new ContentValues();
                     cv.put("ProductName", product.productName);
                     cv.put("Category", product.category);

@@ -16,7 +16,7 @@ import app.stock.StockTakingDao2;
 import app.stock.StockTakingDaoImpl2;
 import app.stock.StockTakingEntry;
 import app.task.MultiTaskRunnable;
-import x0.g_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Adds a scanned product to stock taking the first time its barcode has no counted quantity.
@@ -41,20 +41,20 @@ public class StockTakingSaver {
         double quantity;
         try {
             StockTakingDaoImpl2 daoImpl = (StockTakingDaoImpl2) dao;
-            g_2 query = g_2.a("SELECT quantity FROM StockTakingTable WHERE barcode = ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT quantity FROM StockTakingTable WHERE barcode = ?", 1);
             // A null barcode takes its own binding branch.
             if (barcode == null) {
-                query.b(1);
+                query.bindNull(1);
             } else {
-                query.e(1, barcode);
+                query.bindString(1, barcode);
             }
-            Cursor cursor = daoImpl.database.i(query);
+            Cursor cursor = daoImpl.__db.query(query);
             try {
                 // No row gives 0.0, the same as a stored zero.
                 quantity = cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
             } finally {
                 cursor.close();
-                query.f();
+                query.release();
             }
         }catch (Exception e){
             quantity = 0.0;
@@ -63,14 +63,14 @@ public class StockTakingSaver {
         if (quantity == 0.0) {
             StockTakingEntry entry = new StockTakingEntry();
             StockTakingDaoImpl2 daoImpl = (StockTakingDaoImpl2) dao;
-            g_2 countQuery = g_2.a("SELECT COUNT(*) FROM StockTakingTable", 0);
-            Cursor cursor = daoImpl.database.i(countQuery);
+            RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM StockTakingTable", 0);
+            Cursor cursor = daoImpl.__db.query(countQuery);
             int count;
             try {
                 count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
             } finally {
                 cursor.close();
-                countQuery.f();
+                countQuery.release();
             }
             // The id is the current row count: with 3 rows the new entry gets id 3.
             entry.id = count;

@@ -1,17 +1,16 @@
 package app.signup;
 
-import j1.p_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k1.j_2;
-
-public class AddUserRequest extends j_2 {
+public class AddUserRequest extends StringRequest {
     public final RequestSender sender;
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         // Form fields for the addUser action. "name" carries the repository barcode and "phoneNum"
         // carries the repository date as text.
         HashMap<String, String> params = new HashMap<>();
@@ -21,7 +20,7 @@ public class AddUserRequest extends j_2 {
         return params;
     }
 
-    public AddUserRequest(RequestSender sender, int method, String url, p_2.b_2<String> listener, p_2.a_2 errorListener) {
+    public AddUserRequest(RequestSender sender, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.sender = sender;
     }

@@ -36,7 +36,7 @@ public class SignUpLanguageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppSetup.init(b0());
+        AppSetup.init(requireContext());
         rootView = inflater.inflate(R.layout.sign_up_language, container, false);
         return rootView;
     }

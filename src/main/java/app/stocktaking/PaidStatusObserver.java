@@ -40,14 +40,14 @@ public final class PaidStatusObserver implements Observer {
             } catch (Exception e) {
                 // A null value keeps the paid state
             }
-            Context context = stockTakingFragment.b0();
+            Context context = stockTakingFragment.requireContext();
             if (flag) {
                 textView.setText(context.getString(R.string.paid));
-                card.setCardBackgroundColor(stockTakingFragment.b0().getResources().getColor(R.color.green));
+                card.setCardBackgroundColor(stockTakingFragment.requireContext().getResources().getColor(R.color.green));
                 imageView.setImageResource(R.drawable.vector_done);
             } else {
                 textView.setText(context.getString(R.string.credit));
-                card.setCardBackgroundColor(stockTakingFragment.b0().getResources().getColor(R.color.topCard));
+                card.setCardBackgroundColor(stockTakingFragment.requireContext().getResources().getColor(R.color.topCard));
                 imageView.setImageResource(R.drawable.vector_about);
             }
             // Cleared only after a value has been applied.

@@ -33,20 +33,20 @@ public final class PaidToggleClickListener implements View.OnClickListener {
         Objects.requireNonNull(stockTakingFragment);
         // The displayed text holds the state: matching the localized paid string means paid. Paid
         // switches to credit and stores false; anything else switches to paid and stores true.
-        if (this.statusText.getText().toString().equals(stockTakingFragment.b0().getString(R.string.paid))) {
-            this.statusText.setText(stockTakingFragment.b0().getString(R.string.credit));
-            this.card.setCardBackgroundColor(stockTakingFragment.b0().getResources().getColor(R.color.topCard));
+        if (this.statusText.getText().toString().equals(stockTakingFragment.requireContext().getString(R.string.paid))) {
+            this.statusText.setText(stockTakingFragment.requireContext().getString(R.string.credit));
+            this.card.setCardBackgroundColor(stockTakingFragment.requireContext().getResources().getColor(R.color.topCard));
             this.icon.setImageResource(R.drawable.vector_about);
-            StockTakingRepository stockTakingRepository = new StockTakingRepository((Application) stockTakingFragment.b0().getApplicationContext());
+            StockTakingRepository stockTakingRepository = new StockTakingRepository((Application) stockTakingFragment.requireContext().getApplicationContext());
             // The UI changes at once, and the stored value is written on a separate thread.
             Thread thread = new Thread(new FidRegistrationRunnable(stockTakingRepository ,false));
             thread.start();
             return;
         }
-        this.statusText.setText(stockTakingFragment.b0().getString(R.string.paid));
-        this.card.setCardBackgroundColor(stockTakingFragment.b0().getResources().getColor(R.color.green));
+        this.statusText.setText(stockTakingFragment.requireContext().getString(R.string.paid));
+        this.card.setCardBackgroundColor(stockTakingFragment.requireContext().getResources().getColor(R.color.green));
         this.icon.setImageResource(R.drawable.vector_done);
-        StockTakingRepository stockTakingRepository2 = new StockTakingRepository((Application) stockTakingFragment.b0().getApplicationContext());
+        StockTakingRepository stockTakingRepository2 = new StockTakingRepository((Application) stockTakingFragment.requireContext().getApplicationContext());
         Thread thread2 = new Thread(new FidRegistrationRunnable(stockTakingRepository2 ,true));
         thread2.start();
     }

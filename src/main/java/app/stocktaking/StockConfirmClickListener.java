@@ -67,7 +67,7 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.product.quantity = stockConfirmDialog.quantity;
                     stockConfirmDialog.product.buyPrice = stockConfirmDialog.buyPrice;
                     stockConfirmDialog.product.sellPrice = stockConfirmDialog.sellPrice;
-                    StockTakingDao2 stockTakingDao = DatabaseClass.getDatabase((Application) stockConfirmDialog.context.getApplicationContext()).stockTakingDao2();
+                    StockTakingDao2 stockTakingDao = DatabaseClass.getInstance((Application) stockConfirmDialog.context.getApplicationContext()).getInformationDao();
                     new StockEntryUpdater(stockConfirmDialog.product, stockTakingDao);
                     DialogState.isdialogBoxActive = false;
                     stockConfirmDialog.dialog.dismiss();

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.draretec.pridatec.R;
 
@@ -32,19 +32,19 @@ public final class StockFragmentClickListener implements View.OnClickListener {
        switch (this.action) {
 	    	case 0:
 	                StockTakingFragment stockTakingFragment = this.fragment;
-	                DiscountDialog sdd = new DiscountDialog(stockTakingFragment.i() ,3 ,2);
+	                DiscountDialog sdd = new DiscountDialog(stockTakingFragment.getContext() ,3 ,2);
 	                sdd.show();
 	                return;
 	            case 1:
 	                StockTakingFragment stockTakingFragment2 = this.fragment;
-	                DiscountDialog discountDialog = new DiscountDialog(stockTakingFragment2.i() ,4 ,2);
+	                DiscountDialog discountDialog = new DiscountDialog(stockTakingFragment2.getContext() ,4 ,2);
 	                discountDialog.show();
 	                return;
 	            case 2:
 	                StockTakingFragment stockTakingFragment3 = this.fragment;
 	                // The dialog is built here: done goes to DiscountDialogClickListener action 0
 	                // and cancel to action 1.
-	                DialogHolder deleteDialog = new DialogHolder(stockTakingFragment3.i() ,2);
+	                DialogHolder deleteDialog = new DialogHolder(stockTakingFragment3.getContext() ,2);
 	                deleteDialog.dialog = new Dialog(deleteDialog.context);
 	                deleteDialog.dialog.setContentView(R.layout.delete_dialog);
 	                deleteDialog.dialog.findViewById(R.id.done).setOnClickListener(new DiscountDialogClickListener(deleteDialog, 0));
@@ -53,17 +53,17 @@ public final class StockFragmentClickListener implements View.OnClickListener {
 	                return;
 	            case 3:
 	                StockTakingFragment stockTakingFragment4 = this.fragment;
-	                StockTakingRepository repository = new StockTakingRepository((Application) stockTakingFragment4.b0().getApplicationContext());
+	                StockTakingRepository repository = new StockTakingRepository((Application) stockTakingFragment4.requireContext().getApplicationContext());
 	                // The work runs on another thread, so the toast and the fragment swap happen
 	                // before it finishes.
 	                Thread thread = new Thread(new MultiTaskRunnable(repository));
 	                thread.start();
-	                Toast.makeText(stockTakingFragment4.b0(), "Order Confirmed", Toast.LENGTH_LONG).show();
-	                d0_2 supportFragmentManager = stockTakingFragment4.r();
+	                Toast.makeText(stockTakingFragment4.requireContext(), "Order Confirmed", Toast.LENGTH_LONG).show();
+	                FragmentManager supportFragmentManager = stockTakingFragment4.getParentFragmentManager();
 	                // Replaces the content of frameLayout with a new StockTakingFragment instance.
-	                androidx.fragment.app.b_2 beginTransaction = new androidx.fragment.app.b_2(supportFragmentManager);
-	                beginTransaction.g(R.id.frameLayout, new StockTakingFragment(), null);
-	                beginTransaction.d();
+	                androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+	                beginTransaction.replace(R.id.frameLayout, new StockTakingFragment(), null);
+	                beginTransaction.commit();
 	                return;
             case 4:
                 StockTakingFragment stockTakingFragment5 = this.fragment;
@@ -75,7 +75,7 @@ public final class StockFragmentClickListener implements View.OnClickListener {
             default:
                 StockTakingFragment stockTakingFragment6 = this.fragment;
                 // lastScannedCode must not be null, because VendorNameDialog calls equals on it.
-                new VendorNameDialog(stockTakingFragment6.b0(), stockTakingFragment6.lastScannedCode);
+                new VendorNameDialog(stockTakingFragment6.requireContext(), stockTakingFragment6.lastScannedCode);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import com.draretec.pridatec.R;
 import java.text.MessageFormat;
 import java.util.List;
 
-import app.language.LanguageClickListener;
+import listeners.LanguageClickListener;
 import app.orders.ItemActionListener;
 import app.stock.StockTakingEntry;
 

@@ -17,7 +17,7 @@ import com.draretec.pridatec.Analytics;
 import com.draretec.pridatec.Database.DatabaseClass;
 import com.draretec.pridatec.R;
 
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.stock.StockTakingTableHasRowsLiveData;
 import app.stock.StockTakingTableLiveData;
 import app.stock.StockTakingValueLiveData;
 import data.StockTakingRepository;
-import query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import tracking.ScreenTracker;
 import tracking.ScreenViewBuilder;
 
@@ -51,10 +51,10 @@ public class StockTakingFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         this.rootView = layoutInflater.inflate(R.layout.scanner_stock_taking, viewGroup, false);
-        this.repository = new StockTakingRepository((Application) b0().getApplicationContext());
+        this.repository = new StockTakingRepository((Application) requireContext().getApplicationContext());
         ScreenTracker tracker;
         // Lazily create the shared tracker under the application lock
-        synchronized ((Analytics) a0().getApplication()) {
+        synchronized ((Analytics) requireActivity().getApplication()) {
             if (Analytics.sharedTracker == null) {
                 Analytics.sharedTracker = Analytics.analyticsInstance.newTracker(R.xml.global_tracker);
             }
@@ -70,15 +70,15 @@ public class StockTakingFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.stockTakingRecyclerView);
         TextView textView = (TextView) this.rootView.findViewById(R.id.totalOrderValue);
         new ArrayList();
-        ViewSupport.setNestedScrollingEnabled(recyclerView, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // An empty adapter is set until the first query result arrives; StockTakingListObserver
         // replaces it.
-        recyclerView.setAdapter(new StockTakingAdapter(b0(), new ArrayList<>()));
+        recyclerView.setAdapter(new StockTakingAdapter(requireContext(), new ArrayList<>()));
         StockTakingDaoImpl2 dao = (StockTakingDaoImpl2) this.repository.dao;
         // Newest rows come first. The observer reads discount and charges from the last row.
-        SqlQuery listQuery = SqlQuery.acquire("SELECT * FROM StockTakingTable ORDER BY date DESC", 0);
-        new StockTakingTableLiveData(dao, dao.database.queryExecutor, listQuery).liveData.observe(B(), new StockTakingListObserver(this, recyclerView, textView));
+        RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire("SELECT * FROM StockTakingTable ORDER BY date DESC", 0);
+        new StockTakingTableLiveData(dao, dao.__db.getQueryExecutor(), listQuery).getLiveData().observe(getViewLifecycleOwner(), new StockTakingListObserver(this, recyclerView, textView));
         // Action codes: 0 discount, 1 charges, 2 delete order, 3 add to inventory, 4 add manually,
         // 5 vendor (set below).
         this.rootView.findViewById(R.id.discount).setOnClickListener(new StockFragmentClickListener(this, 0));
@@ -87,17 +87,17 @@ public class StockTakingFragment extends Fragment {
         this.rootView.findViewById(R.id.addToInventory).setOnClickListener(new StockFragmentClickListener(this, 3));
         this.rootView.findViewById(R.id.addManualButton).setOnClickListener(new StockFragmentClickListener(this, 4));
         TextView textView2 = (TextView) this.rootView.findViewById(R.id.vendorName);
-        StockTakingDaoImpl2 vendorDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) b0().getApplicationContext()).getInformationDao();
+        StockTakingDaoImpl2 vendorDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
         // Vendor name and paid flag are both read from the row with id 0.
-        SqlQuery vendorQuery = SqlQuery.acquire("SELECT vendorName FROM StockTakingTable WHERE id = 0", 0);
-        new StockTakingValueLiveData(vendorDao, vendorDao.database.queryExecutor, vendorQuery).liveData.observe(B(), new FilterObserver(this, textView2));
+        RoomSQLiteQuery vendorQuery = RoomSQLiteQuery.acquire("SELECT vendorName FROM StockTakingTable WHERE id = 0", 0);
+        new StockTakingValueLiveData(vendorDao, vendorDao.__db.getQueryExecutor(), vendorQuery).getLiveData().observe(getViewLifecycleOwner(), new FilterObserver(this, textView2));
         this.rootView.findViewById(R.id.vendor).setOnClickListener(new StockFragmentClickListener(this, 5));
         TextView textView3 = (TextView) this.rootView.findViewById(R.id.creditOrPaidText);
         CardView cardView = (CardView) this.rootView.findViewById(R.id.creditOrPaid);
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.creditOrPaidImage);
-        StockTakingDaoImpl2 paidDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) b0().getApplicationContext()).getInformationDao();
-        SqlQuery paidQuery = SqlQuery.acquire("SELECT paid FROM StockTakingTable WHERE id = 0", 0);
-        new StockTakingTableHasRowsLiveData(paidDao, paidDao.database.queryExecutor, paidQuery).liveData.observe(B(), new PaidStatusObserver(this, textView3, cardView, imageView));
+        StockTakingDaoImpl2 paidDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
+        RoomSQLiteQuery paidQuery = RoomSQLiteQuery.acquire("SELECT paid FROM StockTakingTable WHERE id = 0", 0);
+        new StockTakingTableHasRowsLiveData(paidDao, paidDao.__db.getQueryExecutor(), paidQuery).getLiveData().observe(getViewLifecycleOwner(), new PaidStatusObserver(this, textView3, cardView, imageView));
         cardView.setOnClickListener(new PaidToggleClickListener(this, textView3, cardView, imageView));
     }
 
@@ -106,8 +106,8 @@ public class StockTakingFragment extends Fragment {
      * an amount.
      */
     public void updateDiscountAndCharges(double d, double d2) {
-        ((TextView) this.rootView.findViewById(R.id.discount)).setText(d > 0.0d ? MessageFormat.format("Discount Applied : \u20B9 {0}", Double.valueOf(d)) : b0().getResources().getString(R.string.add_discount));
-        ((TextView) this.rootView.findViewById(R.id.charges)).setText(d2 > 0.0d ? MessageFormat.format("Charges Applied : \u20B9 {0}", Double.valueOf(d2)) : b0().getResources().getString(R.string.add_charges));
+        ((TextView) this.rootView.findViewById(R.id.discount)).setText(d > 0.0d ? MessageFormat.format("Discount Applied : \u20B9 {0}", Double.valueOf(d)) : requireContext().getResources().getString(R.string.add_discount));
+        ((TextView) this.rootView.findViewById(R.id.charges)).setText(d2 > 0.0d ? MessageFormat.format("Charges Applied : \u20B9 {0}", Double.valueOf(d2)) : requireContext().getResources().getString(R.string.add_charges));
     }
 
     /**
@@ -122,8 +122,8 @@ public class StockTakingFragment extends Fragment {
         if (empty) {
             textView.setVisibility(0);
             textView2.setVisibility(0);
-            ((TextView) this.rootView.findViewById(R.id.charges)).setText(b0().getResources().getString(R.string.add_charges));
-            ((TextView) this.rootView.findViewById(R.id.discount)).setText(b0().getResources().getString(R.string.add_discount));
+            ((TextView) this.rootView.findViewById(R.id.charges)).setText(requireContext().getResources().getString(R.string.add_charges));
+            ((TextView) this.rootView.findViewById(R.id.discount)).setText(requireContext().getResources().getString(R.string.add_discount));
             return;
         }
         textView.setVisibility(8);

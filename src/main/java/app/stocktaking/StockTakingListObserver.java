@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.stock.StockTakingEntry;
-import app.tasks.StockTakingDaoTask;
+import tasks.StartStockTakingTask;
 
 /**
  * Observes the stock-taking list query and, on each change, adds a header row, rebinds the
@@ -46,8 +46,8 @@ public final class StockTakingListObserver implements Observer {
                 // current adapter. The header is added into the delivered list itself at index 0,
                 // and the adapter treats position 0 as that header.
                 if (list.size() > 0) {
-                    context = stockTakingFragment.b0();
-                    Context b0 = stockTakingFragment.b0();
+                    context = stockTakingFragment.requireContext();
+                    Context b0 = stockTakingFragment.requireContext();
                     // Header row shown at position 0
                     StockTakingEntry stockTakingEntry = new StockTakingEntry();
                     stockTakingEntry.productName = b0.getString(R.string.product);
@@ -77,7 +77,7 @@ public final class StockTakingListObserver implements Observer {
             } catch (Exception unused2) {
                 // Any failure while updating falls back to running StockTakingDaoTask on the
                 // information DAO.
-                new StockTakingDaoTask(DatabaseClass.getInstance((Application) stockTakingFragment.b0().getApplicationContext()).getInformationDao()).execute(new Void[0]);
+                new StartStockTakingTask(DatabaseClass.getInstance((Application) stockTakingFragment.requireContext().getApplicationContext()).getInformationDao()).execute(new Void[0]);
             }
         }
         // This runs once. The list's minimum height becomes the root's measured height minus the

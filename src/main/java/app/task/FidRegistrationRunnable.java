@@ -13,8 +13,8 @@ import installationlistener.FidListener;
 import installationstore.PersistedInstallationEntry;
 import installationstore.PersistedInstallationEntryValue;
 import installationstore.PersistedInstallationStore;
-import persistence.StatementCache;
-import sqlite.PooledStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Type 0 brings the stored installation entry up to date. Type 1 writes `force` as 1 or 0 through
@@ -142,22 +142,20 @@ public final class FidRegistrationRunnable implements Runnable {
                 // The flag is bound as 1 or 0 into the single parameter. The statement is released
                 // on failure, or its in-use flag is cleared on success, as in the inventory
                 // update.
-                PooledStatement statement = stockTakingDaoImpl2.statementCache.acquire();
-                stockTakingDaoImpl2.database.beginTransaction();
+                SupportSQLiteStatement statement = stockTakingDaoImpl2.__preparedStmtOfUpdatePaid.acquire();
+                stockTakingDaoImpl2.__db.beginTransaction();
                 try {
-                    statement.delegate.bindLong(1, (long) i);
+                    statement.bindLong(1, (long) i);
                     statement.executeUpdateDelete();
-                    stockTakingDaoImpl2.database.setTransactionSuccessful();
+                    stockTakingDaoImpl2.__db.setTransactionSuccessful();
                 } catch (Throwable th) {
-                    stockTakingDaoImpl2.database.endTransaction();
-                    stockTakingDaoImpl2.statementCache.release(statement);
+                    stockTakingDaoImpl2.__db.endTransaction();
+                    stockTakingDaoImpl2.__preparedStmtOfUpdatePaid.release(statement);
                     throw th;
                 }
-                stockTakingDaoImpl2.database.endTransaction();
-                StatementCache statementCache = stockTakingDaoImpl2.statementCache;
-                if (statement == statementCache.cachedStatement) {
-                    statementCache.inUse.set(false);
-                }
+                stockTakingDaoImpl2.__db.endTransaction();
+                SharedSQLiteStatement statementCache = stockTakingDaoImpl2.__preparedStmtOfUpdatePaid;
+                statementCache.release(statement);
                 return;
         }
     }

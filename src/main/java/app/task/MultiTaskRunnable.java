@@ -38,10 +38,10 @@ import installationstore.PersistedInstallationEntry;
 import installationstore.PersistedInstallationEntryValue;
 import installationstore.PersistedInstallationStore;
 
-import persistence.SqlQuery;
-import persistence.StatementCache;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.PooledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String barcode = stockTakingEntry.barcode;
                     InventoryDaoImpl inventoryDaoImpl = (InventoryDaoImpl) inventoryDao;
                     Objects.requireNonNull(inventoryDaoImpl);
-                    SqlQuery query = SqlQuery.acquire("SELECT barcode FROM InventoryTable WHERE barcode = ?", 1);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT barcode FROM InventoryTable WHERE barcode = ?", 1);
                     // A null barcode is bound as SQL NULL. `barcode = NULL` never matches, so such
                     // an entry always takes the insert path.
                     if (barcode == null) {
@@ -199,20 +199,20 @@ public final class MultiTaskRunnable implements Runnable {
                         double buyPrice = stockTakingEntry.buyPrice;
                         InventoryDaoImpl inventoryDaoImpl2 = (InventoryDaoImpl) inventoryDao;
                         double sellPrice = stockTakingEntry.sellPrice;
-                        PooledStatement statement = inventoryDaoImpl2.updateQuantityStatement.acquire();
+                        SupportSQLiteStatement statement = inventoryDaoImpl2.updateQuantityStatement.acquire();
                         inventoryDaoImpl2.database.beginTransaction();
                         try {
                             // The counted quantity fills both of the first two parameters. The
                             // bind order has to match the placeholders of the prepared statement.
-                            statement.delegate.bindDouble(1, quantity);
-                            statement.delegate.bindDouble(2, quantity);
-                            statement.delegate.bindLong(3, date);
-                            statement.delegate.bindDouble(4, buyPrice);
-                            statement.delegate.bindDouble(5, sellPrice);
+                            statement.bindDouble(1, quantity);
+                            statement.bindDouble(2, quantity);
+                            statement.bindLong(3, date);
+                            statement.bindDouble(4, buyPrice);
+                            statement.bindDouble(5, sellPrice);
                             if (entryBarcode == null) {
-                                statement.delegate.bindNull(6);
+                                statement.bindNull(6);
                             } else {
-                                statement.delegate.bindString(6, entryBarcode);
+                                statement.bindString(6, entryBarcode);
                             }
                             statement.executeUpdateDelete();
                             inventoryDaoImpl2.database.setTransactionSuccessful();
@@ -222,10 +222,8 @@ public final class MultiTaskRunnable implements Runnable {
                             throw th;
                         }
                         inventoryDaoImpl2.database.endTransaction();
-                        StatementCache statementCache = inventoryDaoImpl2.updateQuantityStatement;
-                        if (statement == statementCache.cachedStatement) {
-                            statementCache.inUse.set(false);
-                        }
+                        SharedSQLiteStatement statementCache = inventoryDaoImpl2.updateQuantityStatement;
+                        statementCache.release(statement);
                     }
                 }
                 // The entry list is read again, so the second pass sees the table as it is after
@@ -242,8 +240,8 @@ public final class MultiTaskRunnable implements Runnable {
                     stockTakingSnapshot.quantity = stockTakingEntry2.quantity;
                     stockTakingSnapshot.date = stockTakingEntry2.date;
                     stockTakingSnapshot.buyPrice = stockTakingEntry2.discount;
-                    stockTakingSnapshot.sellPrice = stockTakingEntry2.charges;
-                    stockTakingSnapshot.paid = stockTakingEntry2.paid;
+                    stockTakingSnapshot.charges = stockTakingEntry2.charges;
+                    stockTakingSnapshot.creditOrPaid = stockTakingEntry2.paid;
                     stockTakingSnapshot.productName = ((ArrayList<StockTakingEntry>) allStockTakingEntries2).get(0).vendorName;
                     stockTakingSnapshot.discount = stockTakingEntry2.buyPrice;
                     stockTakingSnapshot.date = stockTakingEntry2.date;
@@ -251,7 +249,7 @@ public final class MultiTaskRunnable implements Runnable {
                     StockTakingDaoImpl stockTakingDaoImpl = (StockTakingDaoImpl) dashboardDao;
                     stockTakingDaoImpl.database.beginTransaction();
                     try {
-                        stockTakingDaoImpl.insertAdapter.insert(stockTakingSnapshot2);
+                        stockTakingDaoImpl.insertionAdapter.insert(stockTakingSnapshot2);
                         stockTakingDaoImpl.database.setTransactionSuccessful();
                     } finally {
                         stockTakingDaoImpl.database.endTransaction();
@@ -277,8 +275,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // Duration 0 is Snackbar.LENGTH_LONG. The action opens the add-product flow for
                 // the scanned code.
                 Snackbar snackbar = Snackbar.make(((Activity) productLoader.context).findViewById(R.id.ScannerFragmentLayout), productLoader.context.getResources().getString(R.string.productNotFound), 0);
-                snackbar.setAction(productLoader.context.getResources().getString(R.string.addNewProduct), productLoader.new AddProductAction());
-                snackbar.l();
+                snackbar.setAction(productLoader.context.getResources().getString(R.string.addNewProduct), productLoader.new ProductClickListener());
+                snackbar.show();
                 return;
 
             case 5:
@@ -290,7 +288,7 @@ public final class MultiTaskRunnable implements Runnable {
             default:
                 StockTakingFragment stockTakingFragment = (StockTakingFragment) this.target;
                 int defaultValue = StockTakingFragment.DEFAULT_VALUE;
-                Context context = stockTakingFragment.b0();
+                Context context = stockTakingFragment.requireContext();
                 // Picks a barcode from the clock and steps up by one until findByBarcode finds no
                 // match. For example, if 1000 and 1001 are taken, 1002 is used. The lookups run on
                 // this thread; only the result is posted to the UI thread.
@@ -304,7 +302,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     currentTimeMillis++;
                 }
-                stockTakingFragment.a0().runOnUiThread(new UiUpdateRunnable(stockTakingFragment, String.valueOf(currentTimeMillis)));
+                stockTakingFragment.requireActivity().runOnUiThread(new UiUpdateRunnable(stockTakingFragment, String.valueOf(currentTimeMillis)));
                 return;
         }
     }

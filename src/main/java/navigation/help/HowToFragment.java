@@ -6,25 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.draretec.pridatec.R;
 
 import solver.QuestionIndexMapper;
 
-public class HowToFragment extends o_2 {
+public class HowToFragment extends Fragment {
 
     public View rootView;
     public Question question;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView =inflater.inflate(R.layout.navigation_how_to_use_template, container, false);
 
 
         // Without a Bundle, question is not reassigned here and keeps its earlier value.
-        Bundle args = this.o;
+        Bundle args = getArguments();
         if(args != null) {
             // A missing key reads as 1.
             int loadedQuestionNumber = args.getInt("question", 1);
@@ -102,10 +102,10 @@ public class HowToFragment extends o_2 {
         // below.
         try {
             YouTubePlayerView youTubePlayerView = rootView.findViewById(R.id.youtube_player_view);
-            V.a(youTubePlayerView);
+            getLifecycle().addObserver(youTubePlayerView);
             // A null videoId is passed through; the listener checks it.
             CueVideoListener cueVideoListener = new CueVideoListener(this, videoId);
-            youTubePlayerView.j.getYouTubePlayer$core_release().g(cueVideoListener);
+            youTubePlayerView.addYouTubePlayerListener(cueVideoListener);
         }
         catch (Exception ignored){
         }

@@ -19,10 +19,10 @@ import java.util.Objects;
 
 import listeners.ActionClickListener;
 
-import screens.OrderHistoryObserver;
+import app.main.OrderHistoryObserver;
 import screens.ScreenHelper;
 
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.stock.InformationDaoImpl;
 import app.stock.InformationLiveData;
@@ -41,27 +41,34 @@ public class CardFragment extends Fragment {
         rootView = inflater.inflate(R.layout.navigation_digital_card, container, false);
         // Assumes the host returned by a0() is a MainActivity; any other host throws
         // ClassCastException.
-        MainActivity activity = (MainActivity) a0();
+        MainActivity activity = (MainActivity) requireActivity();
         ScreenHelper MPComp = new ScreenHelper(activity);
         // This screen hides the how-to-use toolbar and, below, the bottom navigation.
         activity.findViewById(R.id.howToUseToolbar).setVisibility(View.GONE);
         // requireNonNull throws if the activity has no support action bar.
-        Objects.requireNonNull(MPComp.host.getSupportActionBar()).setHomeAsUpEnabled(false);
+        Objects.requireNonNull(MPComp.host.getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         MPComp.setDrawerEnabled(true);
         ((BottomNavigationView) MPComp.activity.findViewById(R.id.bottomNavigation)).setVisibility(View.GONE);
         Activity titleActivity = MPComp.activity;
         titleActivity.setTitle(titleActivity.getResources().getString(R.string.yourDigitalCard));
         shopNameField = rootView.findViewById(R.id.shopNameEntry);
         numberField = rootView.findViewById(R.id.numberEntry);
-        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) b0().getApplicationContext()).getStockTakingDao();
+        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingDao();
         // Reads every row of InformationTable with no bound arguments.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM InformationTable", 0);
-        InformationLiveData stLiveList = new InformationLiveData(dbDao, dbDao.database.invalidationTracker, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
+        InformationLiveData stLiveList = new InformationLiveData(dbDao, dbDao.database.getQueryExecutor(), query);
         // Rows reach OrderHistoryObserver only while the lifecycle owner returned by B() is
         // active.
-        stLiveList.liveData.observe(B(), new OrderHistoryObserver(this));
+        stLiveList.getLiveData().observe(getViewLifecycleOwner(), new OrderHistoryObserver(this));
         rootView.findViewById(R.id.saveDetails).setOnClickListener(new ActionClickListener(this));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().findViewById(R.id.howToUseToolbar).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.bottomNavigation).setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ import com.draretec.pridatec.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.stock.InformationDaoImpl;
 import app.stock.OrderHeader;
@@ -30,7 +30,7 @@ public class LoadInformationTask extends AsyncTask<Void, Void, List<OrderHeader>
         // This database read runs on the task's background thread, not the main thread.
         InformationDaoImpl stockDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext())
                 .getStockTakingDao();
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM InformationTable", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         Cursor cursor = stockDao.database.query(query);
         try {
             int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");

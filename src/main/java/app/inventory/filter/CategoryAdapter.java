@@ -88,7 +88,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         @Override
         public void onClick(View v){
-            int position = e();
+            int position = getAdapterPosition();
             // the click listener is always the filter dialog
             FilterDialog dialog = (FilterDialog) listener;
             // This reads the dialog's list, not the adapter's; it stays null until the categories

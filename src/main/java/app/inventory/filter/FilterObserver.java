@@ -98,10 +98,10 @@ public final class FilterObserver implements Observer<Object> {
                 // an empty one.
                 try {
                     fragment.lastScannedCode = str;
-                    String value = fragment.lastScannedCode.equals("") ? fragment.b0().getString(R.string.no_vendor_added) : fragment.lastScannedCode;
+                    String value = fragment.lastScannedCode.equals("") ? fragment.requireContext().getString(R.string.no_vendor_added) : fragment.lastScannedCode;
                     textView.setText(value);
                 } catch(Exception e) {
-                    textView.setText(fragment.b0().getString(R.string.no_vendor_added));
+                    textView.setText(fragment.requireContext().getString(R.string.no_vendor_added));
                 }
                 break;
         }

@@ -1,11 +1,15 @@
 package com.draretec.pridatec;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,21 +20,31 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import e.j_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
 
+import com.draretec.pridatec.NavigationItems.LanguageSettingsActivity;
+import com.draretec.pridatec.NavigationItems.OrderHistory.OrderHistory;
+import com.draretec.pridatec.NavigationItems.Support.SupportActivity;
+
+import pridatec.card.CardFragment;
+import pridatec.card.DialogButtonListener;
+import pridatec.card.DialogHolder;
 import pridatec.card.LoadInformationTask;
 
-import app.home.ActionClickListener;
+import listeners.ActionClickListener;
 import app.home.HomeFragment;
 import app.main.AppSetup;
 import app.main.OrderHistoryObserver;
 import app.storage.StoragePaths;
 
-public class MainActivity extends j_2
+public class MainActivity extends AppCompatActivity
          implements NavigationView.OnNavigationItemSelectedListener {
     @SuppressLint("NonConstantResourceId")
     public BottomNavigationView.OnNavigationItemSelectedListener bottomNavListener = new OrderHistoryObserver(this);
@@ -89,16 +103,12 @@ public class MainActivity extends j_2
         setContentView(R.layout.main_activity);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
-        e.c_2 mActionBarDrawerToggle = new e.c_2(this, drawerLayout, toolbar, R.string.open , R.string.close);
-        // The listener list is created on first use so the toggle can be added to it.
-        if (drawerLayout.C == null) {
-            drawerLayout.C = new ArrayList<>();
-        }
-        drawerLayout.C.add(mActionBarDrawerToggle);
-        mActionBarDrawerToggle.g();
+        ActionBarDrawerToggle mActionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open , R.string.close);
+        drawerLayout.addDrawerListener(mActionBarDrawerToggle);
+        mActionBarDrawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.navigationView);
         navigationView.setNavigationItemSelectedListener(this);
@@ -108,24 +118,24 @@ public class MainActivity extends j_2
         // The first child of the navigation header container is filled by LoadInformationTask,
         // together with the application context.
         View headerLayout =
-                ((NavigationView) findViewById(R.id.navigationView)).p.k.getChildAt(0);
+                ((NavigationView) findViewById(R.id.navigationView)).getHeaderView(0);
 
         Context context = getApplicationContext();
         new LoadInformationTask(headerLayout, context).execute();
 
-        FragmentManager fragmentManager = p();
-        FragmentTransaction fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment secondFragment = new HomeFragment();
-        d1.m_2 enterTransition = new d1.e_2();
-        enterTransition.l = 100L;
-        secondFragment.e().k = enterTransition;
-        d1.m_2 exitTransition = new d1.e_2();
-        exitTransition.l = 100L;
-        secondFragment.e().m = exitTransition;
+        Transition enterTransition = new Fade();
+        enterTransition.setDuration(100L);
+        secondFragment.setEnterTransition(enterTransition);
+        Transition exitTransition = new Fade();
+        exitTransition.setDuration(100L);
+        secondFragment.setExitTransition(exitTransition);
 
-        fragmentTransaction.g(R.id.frameLayout, secondFragment, "");
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.frameLayout, secondFragment, "");
+        fragmentTransaction.commit();
 
         ((BottomNavigationView) findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.purchaseRecord);
 
@@ -150,6 +160,30 @@ public class MainActivity extends j_2
         }
         // storage is closed whether or not a rebuild took place.
         storage.close();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.digitalCard) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayout, new CardFragment(), "").addToBackStack(null).commit();
+        } else if (item.getItemId() == R.id.orderHistory) {
+            startActivity(new Intent(this, OrderHistory.class));
+        } else if (item.getItemId() == R.id.languageSettings) {
+            startActivity(new Intent(this, LanguageSettingsActivity.class));
+        } else if (item.getItemId() == R.id.support) {
+            startActivity(new Intent(this, SupportActivity.class));
+        } else if (item.getItemId() == R.id.logOut) {
+            DialogHolder holder = new DialogHolder(this);
+            holder.dialog = new Dialog(this);
+            holder.dialog.setContentView(R.layout.delete_dialog);
+            ((TextView) holder.dialog.findViewById(R.id.heading)).setText(R.string.logOutQuestion);
+            holder.dialog.findViewById(R.id.done).setOnClickListener(new DialogButtonListener(holder, 0));
+            holder.dialog.findViewById(R.id.cancel).setOnClickListener(new DialogButtonListener(holder, 1));
+            holder.dialog.show();
+        }
+        ((DrawerLayout) findViewById(R.id.drawer)).closeDrawers();
+        return true;
     }
 
 

@@ -13,14 +13,14 @@ import android.util.Log;
 import com.draretec.pridatec.Database.DatabaseClass;
 import com.draretec.pridatec.SignUp.SignUpActivity;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.SignUpState;
 import app.stock.InformationDaoImpl;
 
-import x0.g_2;
+import androidx.room.RoomSQLiteQuery;
 
-public class SplashScreen extends j_2 {
+public class SplashScreen extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,14 +39,14 @@ public class SplashScreen extends j_2 {
             InformationDaoImpl InformationDao =
                     (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingDao();
             // Count the stored user information rows
-            g_2 query = g_2.a("SELECT COUNT(*) FROM InformationTable", 0);
-            Cursor cursor = InformationDao.database.i(query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM InformationTable", 0);
+            Cursor cursor = InformationDao.database.query(query);
             try {
                 // Returns null when the cursor has no row or the count is null.
                 return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
             } finally {
                 cursor.close();
-                query.f();
+                query.release();
             }
         }
 

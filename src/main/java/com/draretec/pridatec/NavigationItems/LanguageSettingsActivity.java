@@ -19,8 +19,8 @@ public class LanguageSettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.navigation_settings);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Each card passes a language code to the shared listener, so a new language needs its own
         // card id and code here.

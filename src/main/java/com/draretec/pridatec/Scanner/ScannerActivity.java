@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.stocktaking.StockTakingFragment;
 
@@ -41,8 +41,8 @@ public class ScannerActivity extends AppCompatActivity {
         // The toolbar must be set as the action bar first. Otherwise getSupportActionBar returns
         // null and requireNonNull throws.
         getDelegate().setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The scan area is 32% of the screen height. A 2000 px display gives 2000 * 32 / 100 = 640
         // px. Multiplying before dividing keeps integer precision.
         ViewGroup.LayoutParams params = ((RelativeLayout) findViewById(R.id.scanLayout)).getLayoutParams();
@@ -64,9 +64,9 @@ public class ScannerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         FragmentManager fm = getSupportFragmentManager();
-        b_2 ft = new b_2(fm);
-        ft.g(R.id.frameLayout, new StockTakingFragment(), null);
-        ft.d();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frameLayout, new StockTakingFragment(), null);
+        ft.commit();
     }
 
     /**

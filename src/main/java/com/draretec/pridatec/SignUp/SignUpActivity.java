@@ -10,7 +10,7 @@ import app.signup.SignUpLanguageFragment;
 
 import com.draretec.pridatec.R;
 
-import helpers.AppSetup;
+import app.main.AppSetup;
 import helpers.SignUpPagerAdapter;
 
 import listeners.ActionClickListener;
@@ -25,7 +25,7 @@ public class SignUpActivity extends AppCompatActivity {
         setContentView(R.layout.sign_up_activity);
 
         ViewPager2 signUpViewPager = findViewById(R.id.viewPagerSignUp);
-        SignUpPagerAdapter pagerAdapter = new SignUpPagerAdapter(getSupportFragmentManager(), l);
+        SignUpPagerAdapter pagerAdapter = new SignUpPagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The pager starts with only the language fragment.
         pagerAdapter.fragments.add(new SignUpLanguageFragment());
         signUpViewPager.setAdapter(pagerAdapter);

@@ -8,7 +8,7 @@ import com.draretec.pridatec.R;
 
 import app.stock.OrderHeader;
 
-import helpers.AppSetup;
+import app.main.AppSetup;
 
 import data.StockDataRepository;
 

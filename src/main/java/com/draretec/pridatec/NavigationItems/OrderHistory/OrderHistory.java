@@ -17,7 +17,7 @@ import com.draretec.pridatec.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import helpers.OrderHistoryObserver;
+import app.main.OrderHistoryObserver;
 
 import app.stock.StockTakingDaoImpl;
 import app.stock.StockTakingRecordsLiveData;
@@ -33,8 +33,8 @@ public class OrderHistory extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.navigation_order_history);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         noItemsText = findViewById(R.id.noItemsFound);
         orderList = findViewById(R.id.orderHistoryRecycler);
         // Turns off nested scrolling for the list inside this screen's layout.
@@ -52,7 +52,7 @@ public class OrderHistory extends AppCompatActivity {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StockTakingRecords ORDER BY Date", 0);
         // OrderHistoryObserver gets this activity as its target for the records read by this
         // query.
-        new StockTakingRecordsLiveData(dao, dao.database.b, query).b.d(this, new OrderHistoryObserver(this));
+        new StockTakingRecordsLiveData(dao, dao.database.getQueryExecutor(), query).getLiveData().observe(this, new OrderHistoryObserver(this));
     }
 
     @Override

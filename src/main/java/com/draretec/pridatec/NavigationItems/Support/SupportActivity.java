@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.draretec.pridatec.R;
 
-import d1.d_2;
-import d1.e_2;
-import d1.m_2;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
 
 import java.util.Objects;
 
@@ -30,8 +30,8 @@ public class SupportActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Codes 2 to 9 go to the eight question rows in order. 0 and 1 go to the call and WhatsApp
         // buttons below.
@@ -84,25 +84,25 @@ public class SupportActivity extends AppCompatActivity {
                 break;
         }
 
-        answer.g0(bundle);
+        answer.setArguments(bundle);
 
         // The enter and pop-enter transitions each last 150 ms.
-        m_2 enterExitFragments = new d_2();
-        enterExitFragments.l = 150L;
-        answer.e().k = enterExitFragments;
+        Transition enterExitFragments = new Slide();
+        enterExitFragments.setDuration(150L);
+        answer.setEnterTransition(enterExitFragments);
 
-        m_2 popEnterExitFragments = new e_2();
-        popEnterExitFragments.l = 150L;
-        answer.e().m = popEnterExitFragments;
+        Transition popEnterExitFragments = new Fade();
+        popEnterExitFragments.setDuration(150L);
+        answer.setExitTransition(popEnterExitFragments);
 
         // A new transaction is built and committed on each call, so each tap puts a fresh fragment
         // into the frame.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        b_2 fragmentTransaction = new b_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.g(R.id.frameLayout, answer, "");
-        fragmentTransaction.c(null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.frameLayout, answer, "");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
