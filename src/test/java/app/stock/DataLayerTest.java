@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.await;
+import static support.TestSupport.background;
 
 import android.app.Application;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
@@ -22,11 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import support.TestSupport;
+
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -34,31 +33,7 @@ public class DataLayerTest {
 
     @Before
     public void freshDatabases() {
-        DatabaseClass.instance = null;
-        NotesDatabaseClass.instance = null;
-    }
-
-    /** Room refuses the main thread, so writes and reads run as the app runs them: in the background. */
-    static <T> T background(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void background(Runnable work) throws Exception {
-        Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** Observes the live data until a value passes the check, idling the main looper between tries. */
-    static <T> T await(LiveData<T> data, Predicate<T> check) throws Exception {
-        data.observeForever(value -> { });
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = data.getValue();
-            if (value != null && check.test(value)) {
-                return value;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("live data never passed the check, last value: " + data.getValue());
+        TestSupport.freshStart();
     }
 
     static InventoryItem item(String barcode, String category, double quantity) {

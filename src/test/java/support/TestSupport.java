@@ -1,0 +1,115 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.draretec.pridatec.Database.DatabaseClass;
+import com.draretec.pridatec.Database.NotesDatabaseClass;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import app.inventory.filter.FilterState;
+import app.language.LanguageStore;
+import app.stock.InformationDao;
+import app.stock.OrderHeader;
+
+/**
+ * What the app's tests share: a fresh start of the process-wide state, the background thread Room
+ * asks for, waiting for the app's own threads and tasks, and reading what a screen shows.
+ */
+public final class TestSupport {
+
+    /** The databases, the language and the filter are kept in statics that outlive one test. */
+    public static void freshStart() {
+        DatabaseClass.instance = null;
+        NotesDatabaseClass.instance = null;
+        LanguageStore.language = null;
+        FilterState.selectedCategory = null;
+        FilterState.sortOption = 0;
+    }
+
+    public static <T> T background(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    public static void background(Runnable work) throws Exception {
+        Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** Runs the main looper until the condition holds, giving the app's threads time in between. */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Observes the live data until a value passes the check. */
+    public static <T> T await(LiveData<T> data, Predicate<T> check) throws InterruptedException {
+        data.observeForever(value -> { });
+        waitUntil("live data " + data, () -> data.getValue() != null && check.test(data.getValue()));
+        return data.getValue();
+    }
+
+    /** Stores the shop that sign-up stores. */
+    public static void storeShop(String name, long phone) throws Exception {
+        InformationDao dao = DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getStockTakingDao();
+        OrderHeader shop = new OrderHeader();
+        shop.barcode = name;
+        shop.productName = "Grocery";
+        shop.category = "Main road";
+        shop.date = phone;
+        background(() -> dao.insert(shop));
+    }
+
+    /** The activity the given one started last, created and resumed as the system would. */
+    public static <A extends Activity> A next(Activity from, Class<A> expected) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil("an activity started from " + from, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Every text the view tree shows. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
