@@ -44,12 +44,19 @@ public final class TestSupport {
         FilterState.sortOption = 0;
     }
 
-    public static <T> T background(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+    public static <T> T background(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
-    public static void background(Runnable work) throws Exception {
-        Executors.newSingleThreadExecutor().submit(work).get();
+    public static void background(Runnable work) {
+        background(() -> {
+            work.run();
+            return null;
+        });
     }
 
     /** Runs the main looper until the condition holds, giving the app's threads time in between. */

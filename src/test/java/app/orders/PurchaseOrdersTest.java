@@ -71,24 +71,20 @@ public class PurchaseOrdersTest {
     /** The stored orders newest first, as the tab's query reads them. */
     static List<ProductSummary> stored(MainActivity activity) {
         NotesDatabaseClass database = NotesDatabaseClass.getInstance(activity);
-        try {
-            return background(() -> {
-                List<ProductSummary> orders = new ArrayList<>();
-                try (Cursor cursor = database.query("SELECT productName, quantity, vendorName, isChecked FROM PurchaseOrderTable ORDER BY Date DESC", null)) {
-                    while (cursor.moveToNext()) {
-                        ProductSummary order = new ProductSummary();
-                        order.productName = cursor.getString(0);
-                        order.amount = cursor.getDouble(1);
-                        order.barcode = cursor.getString(2);
-                        order.paid = cursor.getInt(3) != 0;
-                        orders.add(order);
-                    }
+        return background(() -> {
+            List<ProductSummary> orders = new ArrayList<>();
+            try (Cursor cursor = database.query("SELECT productName, quantity, vendorName, isChecked FROM PurchaseOrderTable ORDER BY Date DESC", null)) {
+                while (cursor.moveToNext()) {
+                    ProductSummary order = new ProductSummary();
+                    order.productName = cursor.getString(0);
+                    order.amount = cursor.getDouble(1);
+                    order.barcode = cursor.getString(2);
+                    order.paid = cursor.getInt(3) != 0;
+                    orders.add(order);
                 }
-                return orders;
-            });
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+            }
+            return orders;
+        });
     }
 
     static List<String> shownNames() {
