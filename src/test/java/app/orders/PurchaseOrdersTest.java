@@ -159,8 +159,7 @@ public class PurchaseOrdersTest {
 
         fragment.rootView.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
-        waitUntil("rice deleted", () -> stored(activity).size() == 1);
-        assertEquals(List.of("Sugar"), shownNames());
+        waitUntil("rice deleted", () -> stored(activity).size() == 1 && shownNames().equals(List.of("Sugar")));
         assertEquals("Sugar", stored(activity).get(0).productName);
     }
 }
