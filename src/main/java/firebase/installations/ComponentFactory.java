@@ -11,7 +11,7 @@ import components.RestrictedContainer;
 import java.util.Set;
 
 import app.versions.ConfigHelper;
-import versions.LibraryVersion;
+import app.versions.LibraryVersion;
 import app.versions.UserAgentPublisher;
 
 /**

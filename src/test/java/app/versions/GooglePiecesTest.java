@@ -1,0 +1,164 @@
+package app.versions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.draretec.pridatec.Analytics;
+import com.draretec.pridatec.Scanner.ScannerActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.service.ServiceProxy;
+import app.task.FidRegistrar;
+import app.task.MultiTaskRunnable;
+import common.status.StatusException;
+import components.RestrictedComponentContainer;
+import firebase.installations.ComponentFactory;
+import firebase.installations.HeartBeatInfo;
+import installationstore.PersistedInstallationEntryValue;
+import installationstore.PersistedInstallationStore;
+import p2.AppService;
+import support.TestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class GooglePiecesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theUserAgentListsTheRegisteredLibraryVersions() {
+        RestrictedComponentContainer container = new RestrictedComponentContainer(app);
+        container.add(LibraryVersionComponents.create("fire-core", "19.3.0"));
+        container.add(LibraryVersionComponents.createWithContext("fire-android", context -> String.valueOf(context.getApplicationInfo().targetSdkVersion)));
+        UserAgentSource agent = (UserAgentSource) ComponentFactory.THREADING.create(container);
+        assertEquals("fire-core/19.3.0 fire-android/30", agent.getUserAgent());
+        ConfigHelper.instance.getLibraryVersions();
+        ((Set<LibraryVersionInfo>) ConfigHelper.instance.delegate).add(new LibraryVersion("fire-late", "1"));
+        assertEquals("fire-core/19.3.0 fire-android/30 fire-late/1", agent.getUserAgent());
+        ((Set<LibraryVersionInfo>) ConfigHelper.instance.delegate).clear();
+    }
+
+    @Test
+    public void aHeartBeatCodeFollowsWhatTheStorageSaysIsDue() {
+        HeartBeatInfo heartBeat = (HeartBeatInfo) ComponentFactory.HEARTBEAT.create(new RestrictedComponentContainer(app));
+        assertEquals(4, heartBeat.getHeartBeatCode("fire-iid"));
+        assertEquals(2, heartBeat.getHeartBeatCode("fire-installations"));
+        assertEquals(1, heartBeat.getHeartBeatCode("fire-iid"));
+        app.getSharedPreferences("FirebaseAppHeartBeat", 0).edit().putLong("fire-global", 0).commit();
+        assertEquals(3, heartBeat.getHeartBeatCode("fire-iid"));
+    }
+
+    @Test
+    public void anInstallationIdIsGeneratedOncePersistedAndRegistered() throws Exception {
+        FidRegistrar registrar = (FidRegistrar) ComponentFactory.INSTALLATIONS.create(new RestrictedComponentContainer(app));
+        new MultiTaskRunnable(registrar).run();
+        ((ExecutorService) registrar.executor).submit(() -> { }).get();
+        PersistedInstallationEntryValue stored = (PersistedInstallationEntryValue) new PersistedInstallationStore(app).read();
+        assertEquals(PersistedInstallationStore.RegistrationStatus.REGISTERED, stored.registrationStatus);
+        assertEquals(22, stored.fid.length());
+        assertEquals(stored.fid, registrar.cachedFid);
+        assertNotNull(stored.authToken);
+        assertNull(registrar.error);
+
+        FidRegistrar again = (FidRegistrar) ComponentFactory.INSTALLATIONS.create(new RestrictedComponentContainer(app));
+        new MultiTaskRunnable(again).run();
+        ((ExecutorService) again.executor).submit(() -> { }).get();
+        assertEquals(stored.fid, ((PersistedInstallationEntryValue) new PersistedInstallationStore(app).read()).fid);
+        assertEquals(stored.authToken, ((PersistedInstallationEntryValue) again.state).authToken);
+    }
+
+    @Test
+    public void theMeasurementProxyAnswersFromItsServiceAndFallsBackWhenItIsLate() throws Exception {
+        AppService service = new AppService("1:123:android:abc");
+        ServiceProxy proxy = new ServiceProxy(service);
+        assertEquals(service.appInstanceId, proxy.getAppInstanceId());
+        assertEquals("1:123:android:abc", proxy.getGmpAppId());
+        Bundle value = new Bundle();
+        value.putString("tier", "gold");
+        proxy.setUserProperty("app", "tier", value);
+        Map<String, Object> properties = proxy.getProperties("app", "", false);
+        assertEquals("gold", properties.get("tier"));
+        assertEquals(25, proxy.getMaxCount("app"));
+
+        CountDownLatch busy = new CountDownLatch(1);
+        service.executor.execute(() -> {
+            try {
+                busy.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        proxy.generateEventId();
+        assertEquals(1, service.eventCounter);
+        assertNull(proxy.getGmpAppId());
+        busy.countDown();
+    }
+
+    @Test
+    public void aStatusAndAnAccountComeBackWholeFromAParcel() {
+        Status status = new Status(1, 16, "Cancelled", null, new connection.ConnectionInfo(13, "Network error"));
+        Parcel parcel = Parcel.obtain();
+        status.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Status read = Status.CREATOR.createFromParcel(parcel);
+        assertEquals(16, read.k);
+        assertEquals("Cancelled", read.l);
+        assertEquals(1, read.versionCode);
+        assertEquals("Network error", read.connectionInfo.message);
+        assertEquals("16: Cancelled", new StatusException(read).getMessage());
+
+        GoogleSignInAccount account = new GoogleSignInAccount(3, "42", null, "shop@example.com", "Corner Shop",
+                Uri.parse("https://example.com/photo.png"), null, 1700000000L, "obf", Arrays.asList(new Scope("profile"), new Scope("email")), "Corner", "Shop");
+        parcel = Parcel.obtain();
+        account.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GoogleSignInAccount back = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
+        assertEquals("shop@example.com", back.email);
+        assertEquals(Uri.parse("https://example.com/photo.png"), back.photoUrl);
+        assertEquals(1700000000L, back.expirationTime);
+        assertEquals(List.of(new Scope("profile"), new Scope("email")), back.grantedScopes);
+        assertEquals("Shop", back.tokenValue);
+        assertNull(back.idToken);
+    }
+
+    @Test
+    public void thePrefixSetDropsLongerPrefixes() {
+        for (List<String> prefixes : List.of(List.of("com.shop", "com.shop.app"), List.of("com.shop.app", "com.shop"))) {
+            Set<String> set = (Set<String>) new ConfigHelper(app, prefixes).delegate;
+            assertTrue(set.toString(), set.contains("com.shop"));
+            assertFalse(set.toString(), set.contains("com.shop.app"));
+            assertTrue(set.contains(app.getPackageName()));
+        }
+    }
+
+    @Test
+    public void theTrackerReceivesTheStockTakingScreensHit() throws Exception {
+        TestSupport.freshStart();
+        Analytics.sharedTracker = null;
+        Robolectric.buildActivity(ScannerActivity.class).setup();
+        Map<String, String> hit = Analytics.sharedTracker.hits.get(Analytics.sharedTracker.hits.size() - 1);
+        assertEquals("Stock Taking fragment", hit.get("&cd"));
+        assertEquals("screenview", hit.get("&t"));
+    }
+}

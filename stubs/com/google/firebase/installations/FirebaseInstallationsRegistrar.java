@@ -1,0 +1,13 @@
+package com.google.firebase.installations;
+
+import android.content.Context;
+
+import app.task.FidRegistrar;
+import components.ComponentContainer;
+
+/** Stand-in for the Firebase Installations registrar: makes the installations of the container's app. */
+public class FirebaseInstallationsRegistrar {
+    public static FidRegistrar a(ComponentContainer container) {
+        return new FidRegistrar(new com.google.firebase.a_2(container.get(Context.class)));
+    }
+}

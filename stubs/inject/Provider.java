@@ -1,0 +1,6 @@
+package inject;
+
+/** Stand-in for the injection provider Firebase components use. */
+public interface Provider {
+    Object get();
+}
