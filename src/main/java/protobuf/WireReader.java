@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.WithHint;
 
 import l2.c3_2;
 import l2.j3_2;
@@ -108,8 +108,8 @@ public class WireReader {
         }
         ViewParent parent = view.getParent();
         while (parent instanceof View) {
-            if (parent instanceof g1_2) {
-                editorInfo.hintText = ((g1_2) parent).a();
+            if (parent instanceof WithHint) {
+                editorInfo.hintText = ((WithHint) parent).getHint();
                 return inputConnection;
             }
             parent = parent.getParent();

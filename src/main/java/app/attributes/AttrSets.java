@@ -131,4 +131,12 @@ public final class AttrSets {
   public static final int[] attrSet35 = new int[] {
     16842804, 2130968900, 2130968901
   };
+
+  /**
+   * The button tint (index 0) and whether to use the theme's colors (index 1), as
+   * MaterialRadioButton reads them. Listed by name, since this build numbers the two the other way.
+   */
+  public static final int[] materialRadioButton = {
+    com.draretec.pridatec.R.attr.buttonTint, com.draretec.pridatec.R.attr.useMaterialThemeColors
+  };
 }

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * The parcel layout is: superclass part, entry count, the key array, then the bundle array. The
  * constructor reads them in that same order, so both sides must change together.
  */
-public class ExtendableSavedState extends m0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
     public ExtendableSavedState createFromParcel(Parcel parcel) {
       // A plain createFromParcel passes a null class loader. The two-argument form forwards the
@@ -25,7 +26,7 @@ public class ExtendableSavedState extends m0.a_2 {
     }
   };
 
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcel parcel, ClassLoader loader) {
     super(parcel, loader);
@@ -38,7 +39,7 @@ public class ExtendableSavedState extends m0.a_2 {
     Bundle[] bundles = new Bundle[size];
     parcel.readTypedArray(bundles, Bundle.CREATOR);
     
-    this.states = new h_2<>(size);
+    this.states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], bundles[i]);
     }
@@ -47,17 +48,17 @@ public class ExtendableSavedState extends m0.a_2 {
   public void writeToParcel(Parcel parcel, int i) {
     // This is written before the count, to match the constructor's super(parcel, loader) call
     // before readInt.
-    parcel.writeParcelable(j, i);
+    parcel.writeParcelable(getSuperState(), i);
 
-    int size = states.l;
+    int size = states.size();
     parcel.writeInt(size);
     
     String[] keys = new String[size];
     Bundle[] bundles = new Bundle[size];
     
     for (int index = 0; index < size; index++) {
-      keys[index] = states.h(index);
-      bundles[index] = states.k(index);
+      keys[index] = states.keyAt(index);
+      bundles[index] = states.valueAt(index);
     }
     parcel.writeStringArray(keys);
     parcel.writeTypedArray(bundles, 0);

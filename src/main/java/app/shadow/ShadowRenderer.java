@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowRenderer {
 
   public static final int[] shadowColors = new int[3];
@@ -51,9 +53,9 @@ public class ShadowRenderer {
    */
   public void updateColors(int color) {
     // The same color at decreasing alpha for the start, middle and end of the shadow.
-    startColor = a0.a_2.c(color, 68);
-    middleColor = a0.a_2.c(color, 20);
-    endColor = a0.a_2.c(color, 0);
+    startColor = ColorUtils.setAlphaComponent(color, 68);
+    middleColor = ColorUtils.setAlphaComponent(color, 20);
+    endColor = ColorUtils.setAlphaComponent(color, 0);
     shadowPaint.setColor(startColor);
   }
 

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.attributes.AttrSets;
 
-import colors.ColorResolver;
+import com.google.android.material.color.MaterialColors;
 
 import com.draretec.pridatec.R;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import styling.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import theme.ThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
@@ -51,7 +51,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // The context is wrapped before super runs, so getContext() below returns what wrap
         // produced, not the raw context.
         super(
-                ThemeWrapper.wrap(
+                MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.radioButtonStyle, DEF_STYLE_RES),
                 attrs,
                 R.attr.radioButtonStyle);
@@ -59,7 +59,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         Context context2 = getContext();
 
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
                         AttrSets.materialRadioButton,
@@ -69,7 +69,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // Index 0 is an explicit button tint; it is applied only when present, otherwise the
         // default tint stays.
         if (a.hasValue(0)) {
-            ButtonTintCompat.setButtonTintList(this, ResourceHelper.getColorStateList(context2, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, 0));
         }
 
         useMaterialThemeColors = a.getBoolean(1, false);
@@ -81,16 +81,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and reused afterwards.
         if (materialThemeTintList == null) {
-            int colorControlActivated = ColorResolver.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ColorResolver.getColor(this, R.attr.colorOnSurface);
-            int colorSurface = ColorResolver.getColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[] colors = new int[ENABLED_CHECKED_STATES.length];
             // Enabled and checked: full activated color; enabled unchecked: on-surface at 54%;
             // disabled: on-surface at 38%, each layered over surface.
-            colors[0] = ColorResolver.layer(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = ColorResolver.layer(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = ColorResolver.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = ColorResolver.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             materialThemeTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return materialThemeTintList;
@@ -103,7 +103,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
         // Theme colors apply only if requested and no tint is already set, so an explicit tint
         // wins.
-        if (useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -114,6 +114,6 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint to null rather than restoring any earlier tint.
-        ButtonTintCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -1,0 +1,5 @@
+package solver;
+
+/** Stand-in for the layout solver's system that rows are updated within; the rows here read nothing from it. */
+public class LinearSystem {
+}
