@@ -1,5 +1,7 @@
 package records;
 
+import java.util.function.DoubleConsumer;
+
 import app.stock.CustomerBillingDaoContract;
 import app.stock.StockTakingDao2;
 
@@ -8,22 +10,16 @@ import app.stock.StockTakingDao2;
  */
 public class ChargeUpdater {
     public ChargeUpdater(double amount, StockTakingDao2 dao, int position) {
-        new Thread(() -> {
-            if (position == 3) {
-                dao.updateDiscount(amount);
-            } else if (position == 4) {
-                dao.updateCharges(amount);
-            }
-        }).start();
+        store(position == 3 ? dao::updateDiscount : position == 4 ? dao::updateCharges : null, amount);
     }
 
     public ChargeUpdater(double amount, CustomerBillingDaoContract dao, int position) {
-        new Thread(() -> {
-            if (position == 3) {
-                dao.updateDiscount(amount);
-            } else if (position == 4) {
-                dao.updateCharges(amount);
-            }
-        }).start();
+        store(position == 3 ? dao::updateDiscount : position == 4 ? dao::updateCharges : null, amount);
+    }
+
+    private static void store(DoubleConsumer update, double amount) {
+        if (update != null) {
+            new Thread(() -> update.accept(amount)).start();
+        }
     }
 }
