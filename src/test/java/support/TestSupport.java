@@ -3,6 +3,7 @@ package support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.draretec.pridatec.Database.NotesDatabaseClass;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,7 @@ import java.util.function.Predicate;
 
 import app.inventory.filter.FilterState;
 import app.language.LanguageStore;
+import app.stocktaking.DialogState;
 import app.stock.InformationDao;
 import app.stock.OrderHeader;
 
@@ -35,8 +38,9 @@ import app.stock.OrderHeader;
  */
 public final class TestSupport {
 
-    /** The databases, the language and the filter are kept in statics that outlive one test. */
+    /** The databases, the language, the filter and the dialog flag are statics that outlive a test. */
     public static void freshStart() {
+        DialogState.isdialogBoxActive = false;
         DatabaseClass.instance = null;
         NotesDatabaseClass.instance = null;
         LanguageStore.language = null;
@@ -69,6 +73,13 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The dialog that shows the given view, once it is open. */
+    public static Dialog awaitDialog(int id) throws InterruptedException {
+        waitUntil("a dialog with view " + id, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Observes the live data until a value passes the check. */

@@ -16,6 +16,9 @@ import com.draretec.pridatec.R;
 import data.ActionRunnable;
 import data.NotesRepository;
 
+import java.text.NumberFormat;
+import java.text.ParsePosition;
+
 /**
  * One listener for three screens; the constructor used fixes mode, which decides the types that
  * holder, item and target are cast back to in onClick.
@@ -50,9 +53,9 @@ public final class ItemActionListener implements View.OnClickListener {
                 // row.
                 item.quantity = Integer.parseInt(holder2.quantityView.getText().toString());
                 // Prices are shown after a "₹ " prefix, and only the text after those two
-                // characters is parsed, so "₹ 12.5" gives 12.5.
-                item.buyPrice = Double.parseDouble(holder2.buyPriceView.getText().toString().substring(holder2.buyPriceView.getText().toString().indexOf("₹ ") + 2));
-                item.sellPrice = Double.parseDouble(holder2.sellPriceView.getText().toString().substring(holder2.sellPriceView.getText().toString().indexOf("₹ ") + 2));
+                // characters is parsed, with MessageFormat's grouping, so "₹ 1,250" gives 1250.
+                item.buyPrice = NumberFormat.getInstance().parse(holder2.buyPriceView.getText().toString(), new ParsePosition(holder2.buyPriceView.getText().toString().indexOf("₹ ") + 2)).doubleValue();
+                item.sellPrice = NumberFormat.getInstance().parse(holder2.sellPriceView.getText().toString(), new ParsePosition(holder2.sellPriceView.getText().toString().indexOf("₹ ") + 2)).doubleValue();
                 new StockTakingAdapter.EditRecordDialog(holder2, adapter2.context, item);
                 return;
             default:

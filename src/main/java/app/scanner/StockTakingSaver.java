@@ -72,7 +72,11 @@ public class StockTakingSaver {
                 cursor.close();
                 countQuery.release();
             }
-            // The id is the current row count: with 3 rows the new entry gets id 3.
+            // The id is the current row count, or one past the highest id once a delete has left a
+            // gap: with 3 rows the new entry gets id 3.
+            for (StockTakingEntry counted : daoImpl.getAllStockTakingEntries()) {
+                count = Math.max(count, counted.id + 1);
+            }
             entry.id = count;
             entry.productName = this.product.productName;
             entry.barcode = this.barcode;

@@ -32,6 +32,7 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     // Empty or non-numeric text throws NumberFormatException and marks the input
                     // invalid; quantity keeps its earlier value.
                     stockConfirmDialog.quantity = Double.parseDouble(stockConfirmDialog.quantityInput.getText().toString());
+                    stockConfirmDialog.valid = true;
                 } catch (Exception e) {
                     stockConfirmDialog.valid = false;
                 }
@@ -73,8 +74,8 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.dialog.dismiss();
                     return;
                 }
-                // valid is not reset at the start of a click. It becomes true again only through a
-                // non-empty price or the final else branch.
+                // valid becomes true again through a parsed quantity, a non-empty price or the final
+                // else branch.
                 if (!stockConfirmDialog.buyPriceWarned) {
                     stockConfirmDialog.buyPriceWarned = true;
                     Toast.makeText(stockConfirmDialog.context, stockConfirmDialog.context.getResources().getString(R.string.enterBuyPrice), Toast.LENGTH_SHORT).show();
@@ -91,6 +92,7 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                 }
                 return;
             default:
+                DialogState.isdialogBoxActive = false;
                 this.confirmDialog.dialog.dismiss();
                 return;
         }

@@ -26,7 +26,7 @@ public class StockConfirmDialog {
     public EditText sellPriceInput;
     public StockTakingEntry product;
     /**
-     * Starts true and is shared by every press of done.
+     * Set again by every press of done from what it parses.
      */
     public boolean valid = true;
 
@@ -60,7 +60,7 @@ public class StockConfirmDialog {
         // Action 0 confirms and action 1 cancels.
         this.dialog.findViewById(R.id.done).setOnClickListener(new StockConfirmClickListener(this, 0));
         this.dialog.findViewById(R.id.cancel).setOnClickListener(new StockConfirmClickListener(this, 1));
-        // Cleared by the listener after a successful save.
+        // Cleared by the listener when a save or cancel closes the dialog.
         DialogState.isdialogBoxActive = true;
     }
 }

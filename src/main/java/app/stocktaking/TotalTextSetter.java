@@ -25,6 +25,6 @@ public final class TotalTextSetter implements Runnable {
         String str = "{0} {1}";
         // Runs through TextView.post, so it runs on the UI thread. MessageFormat formats the
         // number with locale grouping, e.g. 1234.5 becomes "1,234.5".
-        textView.setText(MessageFormat.format(str, stockTakingFragment.requireContext().getResources().getString(R.string.orderTotal), Double.valueOf(d)));
+        textView.setText(MessageFormat.format(str, textView.getContext().getResources().getString(R.string.orderTotal), Double.valueOf(d)));
     }
 }

@@ -17,7 +17,7 @@ import javax.annotation.concurrent.GuardedBy;
 import app.productscan.BarcodeResultListener;
 import app.productscan.ProductLoader;
 import app.productscan.ScannerScreen;
-import app.stocktaking.StocktakingState;
+import app.stocktaking.DialogState;
 import app.task.MultiTaskRunnable;
 import barcode.BarcodeResult;
 
@@ -53,8 +53,8 @@ public abstract class Detector<T>
                  BarcodeResult result = ((BarcodeResult) detectedItems.valueAt(0));
                  // details.value is preferred when details exist; otherwise rawValue is used.
                  String barcode = details != null ? result.details.value : result.rawValue;
-                 // While stocktaking is enabled, this block does nothing with the scan.
-                 if (!StocktakingState.enabled) {
+                 // While a confirm dialog is open, this block does nothing with the scan.
+                 if (!DialogState.isdialogBoxActive) {
                      ScannerScreen screen = listener.screen;
                      new ProductLoader(barcode, screen.context);
                      ((ImageView)((Activity)screen.context).findViewById(R.id.barcodeFrame)).setColorFilter(Color.argb(255, 76, 175, 80));

@@ -3,6 +3,7 @@ package app.productscan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.awaitDialog;
 import static support.TestSupport.background;
 import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
@@ -116,12 +117,6 @@ public class ScanningTest {
         return background(() -> ((StockTakingDaoImpl2) DatabaseClass.getInstance(scanner).getInformationDao()).getAllStockTakingEntries());
     }
 
-    private Dialog awaitDialog(int id) throws Exception {
-        waitUntil("a dialog with " + scanner.getResources().getResourceEntryName(id), () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private int frameColor() {
         return ((PorterDuffColorFilter) ((ImageView) scanner.findViewById(R.id.barcodeFrame)).getColorFilter()).getColor();
     }
@@ -164,6 +159,20 @@ public class ScanningTest {
         assertEquals(Color.WHITE, frameColor());
         waitUntil("the second scan", () -> scanner.getString(R.string.productAlreadyExists).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, counted().size());
+    }
+
+    @Test
+    public void scanningWaitsWhileTheConfirmDialogIsOpenAndGoesOnAfterCancel() throws Exception {
+        storeInProductDatabase("4006381333931", "Tea", 40, 55);
+        pointCameraAt("4006381333931");
+        startCamera();
+        Dialog confirm = awaitDialog(R.id.productNameHeading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+        confirm.findViewById(R.id.cancel).performClick();
+        waitUntil("the next confirm dialog", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.stocktaking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static support.TestSupport.awaitDialog;
 import static support.TestSupport.background;
 import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
@@ -118,6 +119,30 @@ public class StockTakingTest {
         assertFalse(dialog.isShowing());
         waitUntil("the edit stored", () -> stored().stream().anyMatch(e -> e.barcode.equals("333") && e.quantity == 9));
         waitUntil("the new total", () -> text(R.id.totalOrderValue).equals("Order total 310"));
+    }
+
+    @Test
+    public void theEditDialogOpensWithPricesOfAThousandOrMore() throws Exception {
+        background(() -> dao().insert(entry(3, "444", "Oil", 1, 1250)));
+        waitUntil("the new row", () -> list().getAdapter().getItemCount() == 5);
+        row(1).findViewById(R.id.checkCircle).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("1250", ((EditText) dialog.findViewById(R.id.buyPrice)).getText().toString());
+        assertEquals("1255", ((EditText) dialog.findViewById(R.id.sellPrice)).getText().toString());
+    }
+
+    @Test
+    public void aProductCountedAfterADeleteGetsAnIdNotInUse() throws Exception {
+        row(2).findViewById(R.id.deleteProduct).performClick();
+        waitUntil("the row deleted", () -> stored().size() == 2);
+        fragment.rootView.findViewById(R.id.addManualButton).performClick();
+        Dialog add = awaitDialog(R.id.category);
+        ((EditText) add.findViewById(R.id.productName)).setText("Candles");
+        ((EditText) add.findViewById(R.id.buyPrice)).setText("10");
+        ((EditText) add.findViewById(R.id.sellPrice)).setText("12");
+        add.findViewById(R.id.done).performClick();
+        awaitDialog(R.id.productNameHeading).findViewById(R.id.done).performClick();
+        waitUntil("the product counted", () -> stored().size() == 3);
     }
 
     @Test
