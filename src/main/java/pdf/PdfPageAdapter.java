@@ -55,8 +55,9 @@ public class PdfPageAdapter extends RecyclerView.Adapter<PdfPageAdapter.ItemHold
 
         ProductSummary item = items.get(position);
 
-        // Row 0 keeps the texts from adapter_pdf, so items.get(0) is read but never shown.
-        if (position == 0) {
+        // Only the first page starts with the placeholder, which was never stored and so has id 0:
+        // its row keeps the headings from adapter_pdf. Every other row shows its order.
+        if (position == 0 && item.id == 0) {
             // do nothing
         } else {
             // set text values

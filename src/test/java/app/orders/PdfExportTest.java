@@ -10,6 +10,7 @@ import static support.TestSupport.storeShop;
 import static support.TestSupport.waitUntil;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -21,18 +22,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.stock.ProductSummary;
+import host.ShadowTextCanvas;
 import pdf.BitmapCache;
 import support.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTextCanvas.class)
 public class PdfExportTest {
 
     @Before
@@ -60,15 +68,15 @@ public class PdfExportTest {
     }
 
     @Test
-    public void paidOrdersAreWrittenToOnePdfAndOfferedToShare() throws Exception {
+    public void everyPaidOrderIsDrawnOnceInOnePdfOfferedToShare() throws Exception {
         MainActivity activity = PurchaseOrdersTest.openMain();
-        storeOrder(activity, "Rice", true);
+        List<String> paid = Arrays.asList("Rice", "Salt", "Tea", "Oil", "Soap", "Flour");
+        for (String product : paid) {
+            storeOrder(activity, product, true);
+        }
         storeOrder(activity, "Sugar", false);
-        storeOrder(activity, "Salt", true);
-        storeOrder(activity, "Tea", false);
-        storeOrder(activity, "Oil", false);
         PurchaseOrderFragment fragment = PurchaseOrdersTest.openTab(activity);
-        waitUntil("the orders", () -> PurchaseOrderFragment.orders.size() == 5);
+        waitUntil("the orders", () -> PurchaseOrderFragment.orders.size() == 7);
 
         fragment.rootView.findViewById(R.id.saveAsPDF).performClick();
         Intent[] chooser = new Intent[1];
@@ -86,10 +94,17 @@ public class PdfExportTest {
         assertTrue(uri.getPath().endsWith(files[0].getName()));
         byte[] pdf = Files.readAllBytes(files[0].toPath());
         String text = new String(pdf, StandardCharsets.ISO_8859_1);
-        assertTrue(text.startsWith("%PDF") && text.contains("/Count 1"));
-        // A page holds three rows on this screen: the two paid orders and the header fit one page,
-        // while the five orders would take two.
-        assertEquals(1, BitmapCache.bitmapCache.snapshot().size());
+        // A page holds three rows on this screen: the heading and six paid orders take three pages.
+        assertTrue(text.startsWith("%PDF") && text.contains("/Count 3"));
+        List<String> drawn = new ArrayList<>();
+        for (Bitmap page : BitmapCache.bitmapCache.snapshot().values()) {
+            drawn.addAll(Arrays.asList(shadowOf(page).getDescription().split("\n")));
+        }
+        assertEquals(activity.getString(R.string.product), drawn.get(1));
+        for (String product : paid) {
+            assertEquals(product, 1, Collections.frequency(drawn, product));
+        }
+        assertFalse(drawn.contains("Sugar"));
     }
 
     @Test
