@@ -92,8 +92,8 @@ public class ActionClickListener implements View.OnClickListener {
 
     /**
      * Stores the shop as InformationDaoImpl binds it (name in barcode, category in productName,
-     * address in category, phone in date), sends the addUser request and opens the main screen.
-     * An empty field or an unreadable phone number stores nothing.
+     * address in category, phone in date), sends the addUser request and opens the main screen in
+     * place of the sign-up screens. An empty field or an unreadable phone number stores nothing.
      */
     private static void createAccount(VerificationActivity activity) {
         String shopName = text(activity, R.id.shopName);
@@ -113,7 +113,7 @@ public class ActionClickListener implements View.OnClickListener {
         new StockDataRepository.StockInsertTask(activity.viewModel.dao).execute(record);
         new RequestSender(record, activity);
         activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.finish();
+        activity.finishAffinity();
     }
 
     private static String text(VerificationActivity activity, int id) {

@@ -17,7 +17,8 @@ import app.stocktaking.StockTakingAdapter;
 
 /**
  * One click handler whose constructor sets its kind: on a language card it stores the language
- * code where the next start finds it, applies it and shows the screen again in that language; on
+ * code where the next start finds it, applies it and shows the screen again in that language (the
+ * main screen follows when it shows again); on
  * a counted product's delete button it deletes it with undo; on the discount dialog's done it
  * applies the amount entered.
  */

@@ -1,5 +1,6 @@
 package app.orders;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,9 +66,11 @@ public final class ItemActionListener implements View.OnClickListener {
                 ((CardView) signUpLanguageFragment.rootView.findViewById(R.id.english)).setCardBackgroundColor(-6543440);
                 ((CardView) signUpLanguageFragment.rootView.findViewById(R.id.hindi)).setCardBackgroundColor(-16738680);
                 ((CardView) signUpLanguageFragment.rootView.findViewById(R.id.kannada)).setCardBackgroundColor(-26624);
-                // The chosen code is stored globally; the label shows Hindi for "hi", Kannada for
-                // "kn", and English for anything else.
+                // The chosen code is stored globally and kept for the next start; the label shows
+                // Hindi for "hi", Kannada for "kn", and English for anything else.
                 LanguageStore.language = language;
+                signUpLanguageFragment.requireContext().getSharedPreferences(LanguageStore.PREFERENCES, Context.MODE_PRIVATE).edit()
+                        .putString(LanguageStore.KEY, language).apply();
 
                 ((TextView) signUpLanguageFragment.rootView.findViewById(R.id.language)).setText(language.equals("hi") ? R.string.hindi : (language.equals("kn") ? R.string.kannada : R.string.english));
                 // Cards are matched by reference against the views in rootView; any card other

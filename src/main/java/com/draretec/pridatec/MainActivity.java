@@ -40,6 +40,7 @@ import pridatec.card.LoadInformationTask;
 
 import listeners.ActionClickListener;
 import app.home.HomeFragment;
+import app.language.LanguageStore;
 import app.main.AppSetup;
 import app.main.OrderHistoryObserver;
 import app.storage.StoragePaths;
@@ -51,6 +52,8 @@ public class MainActivity extends AppCompatActivity
 
 
     public static final int DEFAULT_ITEM = 0;
+    /** The language the screen was made in. */
+    public String language;
 
     /**
      * MultiDex has to be installed here, before onCreate, so classes in secondary dex files can
@@ -100,6 +103,7 @@ public class MainActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppSetup.init(getBaseContext());
+        language = LanguageStore.language;
         setContentView(R.layout.main_activity);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -160,6 +164,17 @@ public class MainActivity extends AppCompatActivity
         }
         // storage is closed whether or not a rebuild took place.
         storage.close();
+    }
+
+    /**
+     * Shows the screen again when a language was chosen in the settings while it was covered.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (!LanguageStore.language.equals(language)) {
+            recreate();
+        }
     }
 
     @Override

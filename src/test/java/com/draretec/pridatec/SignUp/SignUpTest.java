@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.language.LanguageStore;
+import host.ShadowTaskActivity;
 import signupserver.SignUpServer;
 import support.TestSupport;
 
@@ -58,7 +61,7 @@ public class SignUpTest {
         return next(signUp, VerificationActivity.class);
     }
 
-    private static int storedShops(VerificationActivity activity) throws Exception {
+    private static int storedShops(VerificationActivity activity) {
         return background(() -> {
             try (Cursor cursor = DatabaseClass.getInstance(activity.getApplication()).query("SELECT COUNT(*) FROM InformationTable", null)) {
                 cursor.moveToFirst();
@@ -108,5 +111,29 @@ public class SignUpTest {
         assertEquals("Corner Shop", user.get("name"));
         assertEquals("9876543210", user.get("phoneNum"));
         assertEquals(1, storedShops(activity));
+    }
+
+    @Test
+    @Config(shadows = ShadowTaskActivity.class)
+    public void creatingTheAccountLeavesSignUpBehind() throws Exception {
+        VerificationActivity activity = details();
+        fill(activity, "Corner Shop", "9876543210");
+        activity.findViewById(R.id.createAccount).performClick();
+        assertTrue(((ShadowTaskActivity) Shadow.extract(activity)).finishedAffinity);
+    }
+
+    @Test
+    public void theLanguageChosenAtSignUpStaysAfterARestart() throws Exception {
+        SignUpActivity signUp = signUp();
+        signUp.findViewById(R.id.hindi).performClick();
+        signUp.findViewById(R.id.MainButton).performClick();
+        VerificationActivity activity = next(signUp, VerificationActivity.class);
+        fill(activity, "Corner Shop", "9876543210");
+        activity.findViewById(R.id.createAccount).performClick();
+        waitUntil("the shop stored", () -> storedShops(activity) == 1);
+
+        TestSupport.freshStart();
+        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        assertEquals("hi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
