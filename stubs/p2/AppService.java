@@ -2,32 +2,25 @@ package p2;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the measurement service, which this machine can't reach: it keeps on its own thread
- * what the app tells it (events, user properties, defaults, registrations) and answers queries
- * from that.
+ * the user properties and the last screen view that the app tells it, and answers from them.
  */
 public class AppService {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public long eventCounter;
     public final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
-    public String gmpAppId;
-    public String currentScreenName;
-    public String currentScreenClass;
-    public Bundle defaults = new Bundle();
-    public final List<Bundle> events = new ArrayList<>();
+    public final String gmpAppId;
+    /** Each user property under its origin and name, as "origin/name". */
     public final Map<String, Bundle> userProperties = new LinkedHashMap<>();
-    public final Set<String> registered = new HashSet<>();
+    /** The parameters of the last screen_view event. */
+    public Bundle screen = new Bundle();
 
     public AppService(String gmpAppId) {
         this.gmpAppId = gmpAppId;

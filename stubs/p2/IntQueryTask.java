@@ -1,6 +1,6 @@
 package p2;
 
-/** Stand-in for the measurement query of how many user properties an origin may set: 25. */
+/** Stand-in for the measurement query of an origin's user properties: it counts those set. */
 public class IntQueryTask implements Runnable {
     public final AppService service;
     public final String origin;
@@ -14,6 +14,12 @@ public class IntQueryTask implements Runnable {
 
     @Override
     public void run() {
-        future.put(25);
+        int count = 0;
+        for (String key : service.userProperties.keySet()) {
+            if (key.startsWith(origin + "/")) {
+                count++;
+            }
+        }
+        future.put(count);
     }
 }

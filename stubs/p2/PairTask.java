@@ -10,8 +10,7 @@ import java.util.ArrayList;
  */
 public class PairTask implements Runnable {
     public final AppService service;
-    public final String origin;
-    public final String name;
+    public final String key;
     public final Bundle value;
     public final ResultFuture future;
 
@@ -25,8 +24,7 @@ public class PairTask implements Runnable {
 
     private PairTask(AppService service, String origin, String name, Bundle value, ResultFuture future) {
         this.service = service;
-        this.origin = origin;
-        this.name = name;
+        this.key = origin + "/" + (name == null ? "" : name);
         this.value = value;
         this.future = future;
     }
@@ -34,13 +32,13 @@ public class PairTask implements Runnable {
     @Override
     public void run() {
         if (future == null) {
-            service.userProperties.put(origin + "/" + name, value);
+            service.userProperties.put(key, value);
             return;
         }
         ArrayList<Bundle> found = new ArrayList<>();
-        for (String key : service.userProperties.keySet()) {
-            if (key.startsWith(origin + "/" + (name == null ? "" : name))) {
-                found.add(service.userProperties.get(key));
+        for (String stored : service.userProperties.keySet()) {
+            if (stored.startsWith(key)) {
+                found.add(service.userProperties.get(stored));
             }
         }
         future.put(found);

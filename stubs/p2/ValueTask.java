@@ -1,8 +1,6 @@
 package p2;
 
-import java.util.Random;
-
-/** Stand-in for a measurement query: 0 app instance id, 1 GMP app id, 2 event id, 3 screen name, 4 screen class. */
+/** Stand-in for a measurement query: 0 app instance id, 1 GMP app id, 2 new event id, 3 screen name, 4 screen class. */
 public class ValueTask implements Runnable {
     public final AppService service;
     public final ResultFuture future;
@@ -24,13 +22,13 @@ public class ValueTask implements Runnable {
                 future.put(service.gmpAppId);
                 return;
             case 2:
-                future.put(new Random().nextLong() + ++service.eventCounter);
+                future.put(++service.eventCounter);
                 return;
             case 3:
-                future.put(service.currentScreenName);
+                future.put(service.screen.getString("screen_name"));
                 return;
             default:
-                future.put(service.currentScreenClass);
+                future.put(service.screen.getString("screen_class"));
         }
     }
 }

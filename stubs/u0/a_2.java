@@ -18,7 +18,10 @@ import java.util.regex.Pattern;
 public final class a_2 {
     public static final Set<File> a = new HashSet<>();
 
-    /** A VM of version 2.1 or later loads secondary dex files itself. */
+    /**
+     * A VM of version 2.1 or later loads secondary dex files itself: its major and minor version
+     * start java.vm.version.
+     */
     public static final boolean b = isVmMultidexCapable(System.getProperty("java.vm.version"));
 
     public static void c(Context context, File sourceApk, File dataDir, String secondaryFolderName,
@@ -28,8 +31,8 @@ public final class a_2 {
     }
 
     static boolean isVmMultidexCapable(String version) {
-        Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)(\\.\\d+)?").matcher(version == null ? "" : version);
-        if (!matcher.matches()) {
+        Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)").matcher(version == null ? "" : version);
+        if (!matcher.lookingAt()) {
             return false;
         }
         int major = Integer.parseInt(matcher.group(1));

@@ -26,10 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+import java.util.Set;
+
 import app.base.LifecycleActivity;
 import app.savedstate.ExtendableSavedState;
 import app.shadow.ShadowRenderer;
 import app.tabs.SineTabInterpolator;
+import app.versions.ConfigHelper;
 import l2.c3_2;
 import l2.s_2;
 import l2.u0_2;
@@ -41,6 +45,7 @@ import solver.LinearSystem;
 import solver.PriorityGoalRow;
 import solver.Row;
 import solver.SolverVariable;
+import splits.SplitProvider;
 import ui.radio.MaterialRadioButton;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +203,11 @@ public class LibraryPiecesTest {
                 .createFromParcel(written, getClass().getClassLoader());
         assertEquals(1, back.states.size());
         assertEquals("Corner Shop", back.states.get("card").getString("shop"));
+    }
+
+    @Test
+    public void aProviderOfSplitsIsHandedOnAsASet() {
+        assertEquals(Set.of("base", "camera"), new ConfigHelper((SplitProvider) () -> List.of("base", "camera", "base")).get());
     }
 
     @Test

@@ -207,7 +207,8 @@ public class ConfigHelper implements FlagReader, ErrorCallback, ConfigLoader, On
         treeSetSet.add(packageName);
         for (String treeSetElement : treeSetSet) {
             boolean shouldAdd = true;
-            for (String setElement : set) {
+            // A copy is walked, so that a longer element can be dropped from the set on the way.
+            for (String setElement : new ArrayList<>(set)) {
                 // An existing element is a prefix of this one; keep checking the next element.
                 if (treeSetElement.startsWith(setElement)) {
                     shouldAdd = false;
@@ -217,9 +218,6 @@ public class ConfigHelper implements FlagReader, ErrorCallback, ConfigLoader, On
                 if (setElement.startsWith(treeSetElement)) {
                     set.remove(setElement);
                 }
-                // The loop stops right after a removal, so the for-each iterator is never advanced
-                // after the set changes.
-                break;
             }
             if (shouldAdd) {
                 set.add(treeSetElement);

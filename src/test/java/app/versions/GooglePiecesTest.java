@@ -1,10 +1,8 @@
 package app.versions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.Uri;
@@ -100,7 +98,6 @@ public class GooglePiecesTest {
         proxy.setUserProperty("app", "tier", value);
         Map<String, Object> properties = proxy.getProperties("app", "", false);
         assertEquals("gold", properties.get("tier"));
-        assertEquals(25, proxy.getMaxCount("app"));
 
         CountDownLatch busy = new CountDownLatch(1);
         service.executor.execute(() -> {
@@ -143,13 +140,10 @@ public class GooglePiecesTest {
     }
 
     @Test
-    public void thePrefixSetDropsLongerPrefixes() {
-        for (List<String> prefixes : List.of(List.of("com.shop", "com.shop.app"), List.of("com.shop.app", "com.shop"))) {
-            Set<String> set = (Set<String>) new ConfigHelper(app, prefixes).delegate;
-            assertTrue(set.toString(), set.contains("com.shop"));
-            assertFalse(set.toString(), set.contains("com.shop.app"));
-            assertTrue(set.contains(app.getPackageName()));
-        }
+    public void thePrefixSetDropsEveryPrefixThatStartsWithAnother() {
+        // The set meets com.shop.app before com.shop, and net.a before net.a.app.
+        Set<String> set = (Set<String>) new ConfigHelper(app, List.of("com.shop", "com.shop.app", "org.util", "org.util.extra", "net.a", "net.a.app")).delegate;
+        assertEquals(Set.of(app.getPackageName(), "com.shop", "net.a", "org.util"), set);
     }
 
     @Test
