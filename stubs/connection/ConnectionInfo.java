@@ -4,29 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcel.ParcelReader;
-import parcel.ParcelWriter;
 
 /** Stand-in for Play services' connection result: an error code and its message. */
-public class ConnectionInfo implements Parcelable {
+public class ConnectionInfo {
     public final int errorCode;
     public final String message;
 
     public ConnectionInfo(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeInt(parcel, 1, errorCode);
-        ParcelWriter.writeString(parcel, 2, message);
-        ParcelWriter.finishObject(parcel, start);
     }
 
     public static final Parcelable.Creator<ConnectionInfo> CREATOR = new Parcelable.Creator<ConnectionInfo>() {

@@ -72,7 +72,7 @@ public class ParcelReader {
         return createString(parcel, header);
     }
 
-    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (size == 0) {
@@ -83,7 +83,7 @@ public class ParcelReader {
         return value;
     }
 
-    public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return createParcelable(parcel, header, creator);
     }
 

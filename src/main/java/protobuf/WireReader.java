@@ -7,12 +7,13 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 
+import com.google.protobuf.ByteString;
+
 import l2.c3_2;
 import l2.j3_2;
 import l2.s_2;
 import l2.u0_2;
 import l2.v0_2;
-import l2.w_2;
 import l2.y0_2;
 import l2.z0_2;
 
@@ -177,7 +178,7 @@ public class WireReader {
         } else if (wireType == 2) {
             int next = readVarint32(bytes, position, registers);
             int length = registers.a;
-            fields.b(tag, length == 0 ? w_2.k : w_2.r(bytes, next, length));
+            fields.b(tag, length == 0 ? ByteString.EMPTY : ByteString.copyFrom(bytes, next, length));
             return next + length;
         } else if (wireType != 3) {
             if (wireType == 5) {
@@ -329,17 +330,17 @@ public class WireReader {
     }
 
     /**
-     * Uses the same length-prefix layout as readString, but stores the w_2.r result instead of a
-     * String.
+     * Uses the same length-prefix layout as readString, but stores the ByteString.copyFrom result
+     * instead of a String.
      */
     public static int readBytes(byte[] bytes, int position, s_2 registers) {
         int next = readVarint32(bytes, position, registers);
         int length = registers.a;
         if (length == 0) {
-            registers.c = w_2.k;
+            registers.c = ByteString.EMPTY;
             return next;
         }
-        registers.c = w_2.r(bytes, next, length);
+        registers.c = ByteString.copyFrom(bytes, next, length);
         return next + length;
     }
 }

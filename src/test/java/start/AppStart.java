@@ -5,15 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import support.TestSupport;
 
 /**
  * Starts the app as a person opening it would: the manifest's launcher activity, then each
@@ -39,22 +40,8 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
-        StringBuilder texts = new StringBuilder();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        System.out.println("Screen reached: " + activity.getClass().getName() + "\nTexts shown:" + texts);
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        List<String> texts = TestSupport.texts(activity.getWindow().getDecorView());
+        texts.removeIf(String::isEmpty);
+        System.out.println("Screen reached: " + activity.getClass().getName() + "\nTexts shown:\n  " + String.join("\n  ", texts));
     }
 }

@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-
 import com.draretec.pridatec.Database.DatabaseClass;
 import com.draretec.pridatec.Database.NotesDatabaseClass;
+import com.draretec.pridatec.MainActivity;
+import com.draretec.pridatec.R;
+import com.draretec.pridatec.Scanner.ScannerActivity;
+import com.draretec.pridatec.SplashScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +26,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import app.inventory.filter.FilterState;
 import app.language.LanguageStore;
@@ -82,13 +83,6 @@ public final class TestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Observes the live data until a value passes the check. */
-    public static <T> T await(LiveData<T> data, Predicate<T> check) throws InterruptedException {
-        data.observeForever(value -> { });
-        waitUntil("live data " + data, () -> data.getValue() != null && check.test(data.getValue()));
-        return data.getValue();
-    }
-
     /** Stores the shop that sign-up stores. */
     public static void storeShop(String name, long phone) throws Exception {
         InformationDao dao = DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getStockTakingDao();
@@ -108,6 +102,18 @@ public final class TestSupport {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** The main screen, reached from the launcher activity with a shop stored. */
+    public static MainActivity openMain() throws InterruptedException {
+        return next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+    }
+
+    /** Stock taking, opened from the main screen. */
+    public static ScannerActivity openScanner() throws InterruptedException {
+        MainActivity main = openMain();
+        main.findViewById(R.id.stockTaking).performClick();
+        return next(main, ScannerActivity.class);
     }
 
     /** Every text the view tree shows. */

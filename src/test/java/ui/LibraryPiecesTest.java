@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
+import com.google.protobuf.ByteString;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,7 +38,6 @@ import app.versions.ConfigHelper;
 import l2.c3_2;
 import l2.s_2;
 import l2.u0_2;
-import l2.w_2;
 import l2.z0_2;
 import protobuf.WireReader;
 import solver.LinearPlanner;
@@ -78,7 +78,7 @@ public class LibraryPiecesTest {
         assertEquals(unknown.length, WireReader.parseUnknownField(registers.a, unknown, next, unknown.length, fields, registers));
         assertEquals(java.util.List.of(24, 34), fields.tags);
         assertEquals(300L, fields.values.get(0));
-        assertEquals("ok", ((w_2) fields.values.get(1)).toStringUtf8());
+        assertEquals("ok", ((ByteString) fields.values.get(1)).toStringUtf8());
 
         try {
             WireReader.readPackedVarint32s(new byte[]{2, 1, (byte) 0x96, 1}, 0, new u0_2(), registers);

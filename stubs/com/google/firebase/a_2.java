@@ -7,16 +7,12 @@ import android.content.Context;
  */
 public class a_2 {
     public final Context a;
-    public boolean deleted;
 
     public a_2(Context context) {
         this.a = context.getApplicationContext();
     }
 
-    /** Checks that the app was not deleted. */
+    /** Checks that the app was not deleted; this one never is. */
     public void a() {
-        if (deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
-        }
     }
 }

@@ -78,9 +78,4 @@ public final class CustomerBillingDao implements CustomerBillingDaoContract {
     public void updateCharges(double charges) {
         DaoStatements.execute(database, updateChargesStatement, charges);
     }
-
-    @Override
-    public void deleteAll() {
-        DaoStatements.execute(database, deleteAllStatement);
-    }
 }

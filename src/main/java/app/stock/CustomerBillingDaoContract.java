@@ -7,6 +7,4 @@ public interface CustomerBillingDaoContract {
     void updateDiscount(double discount);
 
     void updateCharges(double charges);
-
-    void deleteAll();
 }

@@ -10,8 +10,6 @@ public interface StockTakingDao2 {
 
     void updateCharges(double charges);
 
-    void updatePaid(boolean paid);
-
     void updateVendor(String vendorName);
 
     void deleteAll();

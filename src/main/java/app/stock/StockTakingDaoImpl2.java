@@ -235,11 +235,6 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
     }
 
     @Override
-    public void updatePaid(boolean paid) {
-        DaoStatements.execute(__db, __preparedStmtOfUpdatePaid, paid);
-    }
-
-    @Override
     public void updateVendor(String vendorName) {
         DaoStatements.execute(__db, __preparedStmtOfUpdateVendor, vendorName);
     }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
@@ -50,9 +50,9 @@ public class SineTabInterpolator extends a_2 {
 
     // Now update the background
     background.setBounds(
-        AnimationMath.lerp((int)startIndicator.left, (int)endIndicator.left, left),
+        AnimationUtils.lerp((int)startIndicator.left, (int)endIndicator.left, left),
         background.getBounds().top,
-        AnimationMath.lerp((int)startIndicator.right, (int)endIndicator.right, right),
+        AnimationUtils.lerp((int)startIndicator.right, (int)endIndicator.right, right),
         background.getBounds().bottom);
   }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import callbacks.ErrorCallback;
 import callbacks.FailureHandler;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import config.ConfigClient;
 import config.ConfigLoader;

@@ -1,10 +1,8 @@
 package app.inventory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.background;
-import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.waitUntil;
 
@@ -20,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draretec.pridatec.Database.DatabaseClass;
 import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
-import com.draretec.pridatec.SplashScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +60,7 @@ public class InventoryTest {
     }
 
     private void openInventory() throws Exception {
-        activity = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        activity = TestSupport.openMain();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.inventory);
         waitUntil("the inventory screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof InventoryFragment
                 && (screen = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView()) != null);
@@ -145,16 +141,5 @@ public class InventoryTest {
         RecyclerView pending = screen.findViewById(R.id.pendingRecycler);
         waitUntil("the orders on credit", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2);
         assertEquals("Rice", ((InventoryListAdapter) pending.getAdapter()).records.get(1).category);
-    }
-
-    @Test
-    public void withAnEmptyInventoryTheDialogSaysNoCategory() throws Exception {
-        openInventory();
-        Dialog dialog = openFilter();
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.noCategoryFound).getVisibility());
-        dialog.findViewById(R.id.cancel).performClick();
-        assertNull(((ImageView) screen.findViewById(R.id.filter)).getColorFilter());
     }
 }

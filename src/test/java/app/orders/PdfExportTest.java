@@ -69,7 +69,7 @@ public class PdfExportTest {
 
     @Test
     public void everyPaidOrderIsDrawnOnceInOnePdfOfferedToShare() throws Exception {
-        MainActivity activity = PurchaseOrdersTest.openMain();
+        MainActivity activity = TestSupport.openMain();
         List<String> paid = Arrays.asList("Rice", "Salt", "Tea", "Oil", "Soap", "Flour");
         for (String product : paid) {
             storeOrder(activity, product, true);
@@ -109,7 +109,7 @@ public class PdfExportTest {
 
     @Test
     public void withNoPaidOrderNothingIsWritten() throws Exception {
-        MainActivity activity = PurchaseOrdersTest.openMain();
+        MainActivity activity = TestSupport.openMain();
         storeOrder(activity, "Sugar", false);
         PurchaseOrderFragment fragment = PurchaseOrdersTest.openTab(activity);
         waitUntil("the order", () -> PurchaseOrderFragment.orders.size() == 1);

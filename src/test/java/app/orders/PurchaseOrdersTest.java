@@ -3,7 +3,6 @@ package app.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.TestSupport.background;
-import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.waitUntil;
 
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draretec.pridatec.Database.NotesDatabaseClass;
 import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
-import com.draretec.pridatec.SplashScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -52,10 +50,6 @@ public class PurchaseOrdersTest {
         waitUntil("the purchase-record tab", () -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PurchaseOrderFragment
                 && (fragment[0] = (PurchaseOrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).rootView != null);
         return fragment[0];
-    }
-
-    static MainActivity openMain() throws Exception {
-        return next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
     }
 
     static Dialog fillOrder(PurchaseOrderFragment fragment, String product, String quantity, String distributor) {
@@ -104,7 +98,7 @@ public class PurchaseOrdersTest {
 
     @Test
     public void addedOrdersShowNewestFirstAndOutliveTheScreen() throws Exception {
-        MainActivity activity = openMain();
+        MainActivity activity = TestSupport.openMain();
         PurchaseOrderFragment fragment = openTab(activity);
         assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.noItemFoundLayout).getVisibility());
         fillOrder(fragment, "Rice", "5", "Wholesale Co");
@@ -123,7 +117,7 @@ public class PurchaseOrdersTest {
 
     @Test
     public void anEmptyQuantityIsRefusedAndTheDialogStays() throws Exception {
-        MainActivity activity = openMain();
+        MainActivity activity = TestSupport.openMain();
         PurchaseOrderFragment fragment = openTab(activity);
         Dialog dialog = fillOrder(fragment, "Rice", "", "Wholesale Co");
         assertEquals("Enter valid input", ShadowToast.getTextOfLatestToast());
@@ -133,7 +127,7 @@ public class PurchaseOrdersTest {
 
     @Test
     public void anEditShowsAtTheTopAndIsStored() throws Exception {
-        MainActivity activity = openMain();
+        MainActivity activity = TestSupport.openMain();
         PurchaseOrderFragment fragment = openTab(activity);
         fillOrder(fragment, "Rice", "5", "Wholesale Co");
         waitUntil("the stored id", () -> PurchaseOrderFragment.orders.size() == 1 && PurchaseOrderFragment.orders.get(0).id != 0);
@@ -147,7 +141,7 @@ public class PurchaseOrdersTest {
 
     @Test
     public void markingPaidAndDeletingLeavesTheUnpaidOrder() throws Exception {
-        MainActivity activity = openMain();
+        MainActivity activity = TestSupport.openMain();
         PurchaseOrderFragment fragment = openTab(activity);
         fillOrder(fragment, "Rice", "5", "Wholesale Co");
         waitUntil("the first order", () -> stored(activity).size() == 1);

@@ -25,10 +25,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draretec.pridatec.Database.DatabaseClass;
-import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
 import com.draretec.pridatec.Scanner.ScannerActivity;
-import com.draretec.pridatec.SplashScreen;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -37,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,9 +60,7 @@ public class ScanningTest {
     public void openStockTaking() throws Exception {
         TestSupport.freshStart();
         storeShop("Corner Shop", 9876543210L);
-        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
-        main.findViewById(R.id.stockTaking).performClick();
-        scanner = next(main, ScannerActivity.class);
+        scanner = TestSupport.openScanner();
     }
 
     @After

@@ -3,7 +3,6 @@ package app.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.TestSupport.background;
-import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.waitUntil;
 
@@ -13,15 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draretec.pridatec.Database.DatabaseClass;
-import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
 import com.draretec.pridatec.Scanner.ScannerActivity;
-import com.draretec.pridatec.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,9 +45,7 @@ public class DiscountTest {
         rice.buyPrice = 100;
         StockTakingDaoImpl2 dao = (StockTakingDaoImpl2) DatabaseClass.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getInformationDao();
         background(() -> dao.insert(rice));
-        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
-        main.findViewById(R.id.stockTaking).performClick();
-        scanner = next(main, ScannerActivity.class);
+        scanner = TestSupport.openScanner();
         waitUntil("the order", () -> (fragment = (StockTakingFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.frameLayout)) != null
                 && text(R.id.totalOrderValue).equals("Order total 500"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static support.TestSupport.awaitDialog;
 import static support.TestSupport.background;
-import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.texts;
 import static support.TestSupport.waitUntil;
@@ -19,15 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draretec.pridatec.Database.DatabaseClass;
-import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.R;
 import com.draretec.pridatec.Scanner.ScannerActivity;
-import com.draretec.pridatec.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,9 +52,7 @@ public class StockTakingTest {
             dao.insert(entry(1, "222", "Sugar", 3, 40));
             dao.insert(entry(2, "333", "Salt", 4, 10));
         });
-        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
-        main.findViewById(R.id.stockTaking).performClick();
-        scanner = next(main, ScannerActivity.class);
+        scanner = TestSupport.openScanner();
         waitUntil("the count", () -> (fragment = (StockTakingFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.frameLayout)) != null
                 && list().getAdapter() != null && list().getAdapter().getItemCount() == 4);
     }

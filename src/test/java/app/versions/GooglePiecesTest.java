@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
 
 import com.draretec.pridatec.Analytics;
 import com.draretec.pridatec.Scanner.ScannerActivity;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 import app.service.ServiceProxy;
 import app.task.FidRegistrar;
 import app.task.MultiTaskRunnable;
-import common.status.StatusException;
 import components.RestrictedComponentContainer;
 import firebase.installations.ComponentFactory;
 import firebase.installations.HeartBeatInfo;
@@ -110,33 +103,6 @@ public class GooglePiecesTest {
         assertEquals(1, service.eventCounter);
         assertNull(proxy.getGmpAppId());
         busy.countDown();
-    }
-
-    @Test
-    public void aStatusAndAnAccountComeBackWholeFromAParcel() {
-        Status status = new Status(1, 16, "Cancelled", null, new connection.ConnectionInfo(13, "Network error"));
-        Parcel parcel = Parcel.obtain();
-        status.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Status read = Status.CREATOR.createFromParcel(parcel);
-        assertEquals(16, read.k);
-        assertEquals("Cancelled", read.l);
-        assertEquals(1, read.versionCode);
-        assertEquals("Network error", read.connectionInfo.message);
-        assertEquals("16: Cancelled", new StatusException(read).getMessage());
-
-        GoogleSignInAccount account = new GoogleSignInAccount(3, "42", null, "shop@example.com", "Corner Shop",
-                Uri.parse("https://example.com/photo.png"), null, 1700000000L, "obf", Arrays.asList(new Scope("profile"), new Scope("email")), "Corner", "Shop");
-        parcel = Parcel.obtain();
-        account.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        GoogleSignInAccount back = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
-        assertEquals("shop@example.com", back.email);
-        assertEquals(Uri.parse("https://example.com/photo.png"), back.photoUrl);
-        assertEquals(1700000000L, back.expirationTime);
-        assertEquals(List.of(new Scope("profile"), new Scope("email")), back.grantedScopes);
-        assertEquals("Shop", back.tokenValue);
-        assertNull(back.idToken);
     }
 
     @Test

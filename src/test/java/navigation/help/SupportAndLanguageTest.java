@@ -3,7 +3,6 @@ package navigation.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.TestSupport.next;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.waitUntil;
 
@@ -14,7 +13,6 @@ import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.NavigationItems.LanguageSettingsActivity;
 import com.draretec.pridatec.NavigationItems.Support.SupportActivity;
 import com.draretec.pridatec.R;
-import com.draretec.pridatec.SplashScreen;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
@@ -110,7 +108,7 @@ public class SupportAndLanguageTest {
         assertEquals("भाषा सेटिंग", settings.getString(R.string.languageSettings));
 
         TestSupport.freshStart();
-        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        MainActivity main = TestSupport.openMain();
         assertEquals("उपयोग कैसे करें", ((TextView) main.findViewById(R.id.howToUseToolbar)).getText().toString());
     }
 }

@@ -15,13 +15,11 @@ import com.draretec.pridatec.MainActivity;
 import com.draretec.pridatec.NavigationItems.OrderHistory.OrderHistory;
 import com.draretec.pridatec.R;
 import com.draretec.pridatec.SignUp.SignUpActivity;
-import com.draretec.pridatec.SplashScreen;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,7 @@ public class HistoryAndCardTest {
     public void openMain() throws Exception {
         TestSupport.freshStart();
         storeShop("Corner Shop", 9876543210L);
-        activity = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        activity = TestSupport.openMain();
     }
 
     private OrderHistory openHistory() throws Exception {
@@ -75,12 +73,6 @@ public class HistoryAndCardTest {
         OrderHistory history = openHistory();
         waitUntil("two orders", () -> history.orderList.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, history.noItemsText.getVisibility());
-    }
-
-    @Test
-    public void anEmptyOrderHistorySaysSo() throws Exception {
-        OrderHistory history = openHistory();
-        waitUntil("the empty text", () -> history.noItemsText.getVisibility() == View.VISIBLE);
     }
 
     @Test

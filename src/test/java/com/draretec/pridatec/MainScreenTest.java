@@ -42,7 +42,7 @@ public class MainScreenTest {
 
     private static MainActivity openWithShop() throws Exception {
         storeShop("Corner Shop", 9876543210L);
-        return next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        return TestSupport.openMain();
     }
 
     private static Fragment shown(MainActivity activity) {

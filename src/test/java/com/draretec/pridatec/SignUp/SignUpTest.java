@@ -133,7 +133,7 @@ public class SignUpTest {
         waitUntil("the shop stored", () -> storedShops(activity) == 1);
 
         TestSupport.freshStart();
-        MainActivity main = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), MainActivity.class);
+        MainActivity main = TestSupport.openMain();
         assertEquals("hi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -1,16 +1,14 @@
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.status.Result;
 import common.status.StatusCreator;
 import connection.ConnectionInfo;
-import parcel.ParcelWriter;
 
 /** Stand-in for Play services' Status: k is the status code and l its message. */
-public final class Status implements Parcelable, Result {
+public final class Status implements Result {
     public final int versionCode;
     public final int k;
     public final String l;
@@ -28,22 +26,6 @@ public final class Status implements Parcelable, Result {
     @Override
     public Status getStatus() {
         return this;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeInt(parcel, 1, k);
-        ParcelWriter.writeString(parcel, 2, l);
-        ParcelWriter.writeParcelable(parcel, 3, pendingIntent, flags);
-        ParcelWriter.writeParcelable(parcel, 4, connectionInfo, flags);
-        ParcelWriter.writeInt(parcel, 1000, versionCode);
-        ParcelWriter.finishObject(parcel, start);
     }
 
     public static final Parcelable.Creator<Status> CREATOR = new StatusCreator();

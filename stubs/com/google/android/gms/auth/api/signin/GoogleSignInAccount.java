@@ -1,18 +1,16 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
 
-import parcel.ParcelWriter;
 import signin.GoogleSignInAccountCreator;
 
 /** Stand-in for Play services' signed-in Google account, in the field layout its creator reads. */
-public final class GoogleSignInAccount implements Parcelable {
+public final class GoogleSignInAccount {
     public final int versionCode;
     public final String id;
     public final String idToken;
@@ -40,29 +38,6 @@ public final class GoogleSignInAccount implements Parcelable {
         this.grantedScopes = grantedScopes;
         this.tokenName = tokenName;
         this.tokenValue = tokenValue;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeInt(parcel, 1, versionCode);
-        ParcelWriter.writeString(parcel, 2, id);
-        ParcelWriter.writeString(parcel, 3, idToken);
-        ParcelWriter.writeString(parcel, 4, email);
-        ParcelWriter.writeString(parcel, 5, displayName);
-        ParcelWriter.writeParcelable(parcel, 6, photoUrl, flags);
-        ParcelWriter.writeString(parcel, 7, serverAuthCode);
-        ParcelWriter.writeLong(parcel, 8, expirationTime);
-        ParcelWriter.writeString(parcel, 9, obfuscatedId);
-        ParcelWriter.writeTypedList(parcel, 10, grantedScopes);
-        ParcelWriter.writeString(parcel, 11, tokenName);
-        ParcelWriter.writeString(parcel, 12, tokenValue);
-        ParcelWriter.finishObject(parcel, start);
     }
 
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new GoogleSignInAccountCreator();
