@@ -100,7 +100,7 @@ public class WireReader {
     }
 
     /**
-     * Fills a missing hintText from the nearest g1_2 ancestor. A null connection or an existing
+     * Fills a missing hintText from the nearest WithHint ancestor. A null connection or an existing
      * hint is returned unchanged.
      */
     public static InputConnection attachHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {

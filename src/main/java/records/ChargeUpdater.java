@@ -1,25 +1,50 @@
 package records;
 
-import java.util.function.DoubleConsumer;
-
 import app.stock.CustomerBillingDaoContract;
 import app.stock.StockTakingDao2;
 
 /**
- * Stores an order's discount (position 3) or charges (position 4), off the main thread.
+ * Stores an order's discount (position 3) or charges (position 4), off the main thread. Kind 0
+ * writes through the stock-taking DAO, kind 1 through the customer billing DAO.
  */
-public class ChargeUpdater {
+public class ChargeUpdater implements Runnable {
+    public final int kind;
+    public final double amount;
+    public final Object dao;
+    public final int position;
+
     public ChargeUpdater(double amount, StockTakingDao2 dao, int position) {
-        store(position == 3 ? dao::updateDiscount : position == 4 ? dao::updateCharges : null, amount);
+        this.kind = 0;
+        this.amount = amount;
+        this.dao = dao;
+        this.position = position;
+        new Thread(this).start();
     }
 
     public ChargeUpdater(double amount, CustomerBillingDaoContract dao, int position) {
-        store(position == 3 ? dao::updateDiscount : position == 4 ? dao::updateCharges : null, amount);
+        this.kind = 1;
+        this.amount = amount;
+        this.dao = dao;
+        this.position = position;
+        new Thread(this).start();
     }
 
-    private static void store(DoubleConsumer update, double amount) {
-        if (update != null) {
-            new Thread(() -> update.accept(amount)).start();
+    @Override
+    public void run() {
+        if (kind == 0) {
+            StockTakingDao2 orderDao = (StockTakingDao2) dao;
+            if (position == 3) {
+                orderDao.updateDiscount(amount);
+            } else if (position == 4) {
+                orderDao.updateCharges(amount);
+            }
+        } else {
+            CustomerBillingDaoContract billingDao = (CustomerBillingDaoContract) dao;
+            if (position == 3) {
+                billingDao.updateDiscount(amount);
+            } else if (position == 4) {
+                billingDao.updateCharges(amount);
+            }
         }
     }
 }

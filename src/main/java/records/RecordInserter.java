@@ -6,14 +6,34 @@ import app.stock.StockTakingDao2;
 import app.stock.StockTakingEntry;
 
 /**
- * Puts a deleted row back, off the main thread.
+ * Puts a deleted row back, off the main thread. Kind 0 is a counted product, kind 1 a customer
+ * bill's row.
  */
-public class RecordInserter {
+public class RecordInserter implements Runnable {
+    public final int kind;
+    public final Object record;
+    public final Object dao;
+
     public RecordInserter(StockTakingEntry entry, StockTakingDao2 dao) {
-        new Thread(() -> dao.insert(entry)).start();
+        this.kind = 0;
+        this.record = entry;
+        this.dao = dao;
+        new Thread(this).start();
     }
 
     public RecordInserter(CustomerBillingRecord record, CustomerBillingDaoContract dao) {
-        new Thread(() -> dao.insert(record)).start();
+        this.kind = 1;
+        this.record = record;
+        this.dao = dao;
+        new Thread(this).start();
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            ((StockTakingDao2) dao).insert((StockTakingEntry) record);
+        } else {
+            ((CustomerBillingDaoContract) dao).insert((CustomerBillingRecord) record);
+        }
     }
 }

@@ -4,10 +4,13 @@ import android.app.Application;
 import android.database.Cursor;
 import android.widget.TextView;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.draretec.pridatec.Database.DatabaseClass;
 
 import app.scanner.ChargeApplier;
 import app.scanner.DiscountDialog;
+import app.scanner.RoundedTextSetter;
 import app.scanner.StockTakingSaver;
 import app.stock.CustomerBillingDao;
 import app.stock.StockTakingEntry;
@@ -18,7 +21,7 @@ import records.ChargeUpdater;
 
 /**
  * One runnable whose constructor sets its kind: for a DiscountDialog it fills the input with the
- * amount stored now; for a ChargeApplier it turns a percent into an amount of the order's value
+ * amount stored now, rounded; for a ChargeApplier it turns a percent into an amount of the order's value
  * and stores it; for a StockTakingSaver it opens the confirm dialog for a new entry.
  */
 public class SharedRunnable implements Runnable {
@@ -60,20 +63,29 @@ public class SharedRunnable implements Runnable {
                 // discount and 4 the charges, both kept on the row with id 0.
                 String table = dialog.target == 1 ? "CustomerBillingTable" : "StockTakingTable";
                 double stored;
-                try (Cursor cursor = DatabaseClass.getInstance((Application) dialog.context.getApplicationContext())
-                        .query("SELECT discount, Charges FROM " + table + " WHERE id = 0", null)) {
-                    stored = cursor.moveToFirst() ? cursor.getDouble(dialog.index == 3 ? 0 : 1) : 0.0;
+                RoomSQLiteQuery storedQuery = RoomSQLiteQuery.acquire("SELECT discount, Charges FROM " + table + " WHERE id = 0", 0);
+                Cursor storedCursor = DatabaseClass.getInstance((Application) dialog.context.getApplicationContext()).query(storedQuery);
+                try {
+                    stored = storedCursor.moveToFirst() ? storedCursor.getDouble(dialog.index == 3 ? 0 : 1) : 0.0;
+                } finally {
+                    storedCursor.close();
+                    storedQuery.release();
                 }
                 if (stored > 0.0) {
-                    input.post(() -> input.setText(String.valueOf(stored)));
+                    input.post(new RoundedTextSetter(input, stored));
                 }
                 return;
             case 1:
                 ChargeApplier billApplier = (ChargeApplier) target;
                 CustomerBillingDao billingDao = (CustomerBillingDao) ((CategoryRepository) value).categoryDao;
                 double billValue;
-                try (Cursor cursor = billingDao.database.query("SELECT SUM(quantity * sellPrice) FROM CustomerBillingTable", null)) {
-                    billValue = cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
+                RoomSQLiteQuery billQuery = RoomSQLiteQuery.acquire("SELECT SUM(quantity * sellPrice) FROM CustomerBillingTable", 0);
+                Cursor billCursor = billingDao.database.query(billQuery);
+                try {
+                    billValue = billCursor.moveToFirst() ? billCursor.getDouble(0) : 0.0;
+                } finally {
+                    billCursor.close();
+                    billQuery.release();
                 }
                 new ChargeUpdater(billApplier.amount * billValue / 100.0, billingDao, billApplier.position);
                 return;

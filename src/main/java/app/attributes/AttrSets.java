@@ -133,8 +133,8 @@ public final class AttrSets {
   };
 
   /**
-   * The button tint (index 0) and whether to use the theme's colors (index 1), as
-   * MaterialRadioButton reads them. Listed by name, since this build numbers the two the other way.
+   * The attribute ids of the button tint (index 0) and of whether to use the theme's colors
+   * (index 1), in the order MaterialRadioButton reads them.
    */
   public static final int[] materialRadioButton = {
     com.draretec.pridatec.R.attr.buttonTint, com.draretec.pridatec.R.attr.useMaterialThemeColors

@@ -50,7 +50,8 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
         if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true;
         }
-        // Shortcut events skip e_2.b and go straight to the platform handler.
+        // Shortcut events skip KeyEventDispatcher.dispatchKeyEvent and go straight to the platform
+        // handler.
         return super.dispatchKeyShortcutEvent(event);
     }
 

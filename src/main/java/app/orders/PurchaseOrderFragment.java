@@ -77,7 +77,7 @@ public class PurchaseOrderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // U and the click listeners read rootView, so this must run before them.
+        // onViewCreated and the click listeners read rootView, so this must run before them.
         this.rootView = inflater.inflate(R.layout.purchase_order_fragment, container, false);
         return rootView;
     }

@@ -62,8 +62,8 @@ public final class PurchaseOrderDaoImpl implements PurchaseOrderDao {
 
     public void deleteById(int id) {
         SupportSQLiteStatement statement = deleteByIdStatement.acquire();
-        // endTransaction() runs on every path, while setTransactionSuccessful() runs only after the statement has executed without
-        // throwing.
+        // endTransaction() runs on every path, while setTransactionSuccessful() runs only after the
+        // statement has executed without throwing.
         database.beginTransaction();
         long value = id;
         try {

@@ -208,8 +208,8 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
             return _result;
         } finally {
             cursor.close();
-            // The query is local here, so f() is called right after the cursor closes. The
-            // live-data classes reuse their query and call f() in finalize instead.
+            // The query is local here, so release() is called right after the cursor closes. The
+            // live-data classes reuse their query and call release() in finalize instead.
             query.release();
         }
     }

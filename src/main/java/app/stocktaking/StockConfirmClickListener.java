@@ -74,8 +74,8 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.dialog.dismiss();
                     return;
                 }
-                // valid becomes true again through a parsed quantity, a non-empty price or the final
-                // else branch.
+                // valid becomes true again through a parsed quantity, a non-empty price or the
+                // final else branch.
                 if (!stockConfirmDialog.buyPriceWarned) {
                     stockConfirmDialog.buyPriceWarned = true;
                     Toast.makeText(stockConfirmDialog.context, stockConfirmDialog.context.getResources().getString(R.string.enterBuyPrice), Toast.LENGTH_SHORT).show();

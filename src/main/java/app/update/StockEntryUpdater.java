@@ -6,8 +6,18 @@ import app.stock.StockTakingEntry;
 /**
  * Stores a confirmed product in the count, off the main thread.
  */
-public class StockEntryUpdater {
+public class StockEntryUpdater implements Runnable {
+    public final StockTakingEntry entry;
+    public final StockTakingDao2 dao;
+
     public StockEntryUpdater(StockTakingEntry entry, StockTakingDao2 dao) {
-        new Thread(() -> dao.insert(entry)).start();
+        this.entry = entry;
+        this.dao = dao;
+        new Thread(this).start();
+    }
+
+    @Override
+    public void run() {
+        dao.insert(entry);
     }
 }

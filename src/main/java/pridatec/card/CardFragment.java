@@ -39,7 +39,7 @@ public class CardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.navigation_digital_card, container, false);
-        // Assumes the host returned by a0() is a MainActivity; any other host throws
+        // Assumes the host returned by requireActivity() is a MainActivity; any other host throws
         // ClassCastException.
         MainActivity activity = (MainActivity) requireActivity();
         ScreenHelper MPComp = new ScreenHelper(activity);
@@ -57,8 +57,8 @@ public class CardFragment extends Fragment {
         // Reads every row of InformationTable with no bound arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         InformationLiveData stLiveList = new InformationLiveData(dbDao, dbDao.database.getQueryExecutor(), query);
-        // Rows reach OrderHistoryObserver only while the lifecycle owner returned by B() is
-        // active.
+        // Rows reach OrderHistoryObserver only while the lifecycle owner returned by
+        // getViewLifecycleOwner() is active.
         stLiveList.getLiveData().observe(getViewLifecycleOwner(), new OrderHistoryObserver(this));
         rootView.findViewById(R.id.saveDetails).setOnClickListener(new ActionClickListener(this));
 

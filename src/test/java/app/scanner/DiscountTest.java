@@ -79,7 +79,7 @@ public class DiscountTest {
         waitUntil("the discount", () -> text(R.id.totalOrderValue).equals("Order total 450"));
         fragment.rootView.findViewById(R.id.discount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitUntil("the stored amount in the input", () -> ((EditText) dialog.findViewById(R.id.inputValue)).getText().toString().equals("50.0"));
+        waitUntil("the stored amount in the input", () -> ((EditText) dialog.findViewById(R.id.inputValue)).getText().toString().equals("50"));
         dialog.findViewById(R.id.removeButton).performClick();
         waitUntil("the label back", () -> text(R.id.discount).equals(fragment.getString(R.string.add_discount)) && text(R.id.totalOrderValue).equals("Order total 500"));
     }

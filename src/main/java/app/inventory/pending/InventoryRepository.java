@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
@@ -27,9 +28,10 @@ import app.stock.InventoryTableLiveData;
  * profitable, 2 low inventory) and optionally for one category. The list follows the table; a
  * later call replaces the earlier query's list.
  */
-public class InventoryRepository {
+public class InventoryRepository implements Observer<List<InventoryItem>> {
     public final View root;
     public final Context context;
+    public LiveData<List<InventoryItem>> items;
 
     public InventoryRepository(View root, Context context) {
         this.root = root;
@@ -61,14 +63,17 @@ public class InventoryRepository {
 
     private void show(RoomSQLiteQuery query) {
         InventoryDaoImpl dao = (InventoryDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getInventoryDao();
+        items = new InventoryTableLiveData(dao, dao.database.getQueryExecutor(), query).getLiveData();
+        root.findViewById(R.id.inventoryRecycler).setTag(items);
+        items.observe((LifecycleOwner) context, this);
+    }
+
+    @Override
+    public void onChanged(List<InventoryItem> rows) {
         RecyclerView list = root.findViewById(R.id.inventoryRecycler);
-        LiveData<List<InventoryItem>> items = new InventoryTableLiveData(dao, dao.database.getQueryExecutor(), query).getLiveData();
-        list.setTag(items);
-        items.observe((LifecycleOwner) context, rows -> {
-            if (list.getTag() == items) {
-                list.setAdapter(new ItemAdapter(rows));
-            }
-        });
+        if (list.getTag() == items) {
+            list.setAdapter(new ItemAdapter(rows));
+        }
     }
 
     public static class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {

@@ -53,24 +53,25 @@ public final class DatabaseClass_Impl extends DatabaseClass {
     /**
      * Lists the six tables this database owns, spelled as in the CREATE and DROP statements below.
      */
-    @Override // x0.e_2
+    @Override // RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, "InventoryTable", "CustomerBillingTable", "StockTakingTable", "StockTakingRecords", "DashboardTable", "InformationTable");
     }
 
     /**
-     * a() creates every table, b() drops the six entity tables, and c() and d() walk the list g.
-     * e() compares the live schema with the expected one and throws on any difference.
+     * createAllTables creates every table, dropAllTables drops the six entity tables, and onCreate
+     * and onOpen walk mCallbacks. validateMigration compares the live schema with the expected one
+     * and throws on any difference.
      */
-    @Override // x0.e_2
+    @Override // RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // The first string passed to f_2 after the callback must stay identical to the
-        // identity_hash inserted by a(). If only one of them is edited, the two no longer agree.
+        // The first string passed to RoomOpenHelper after the delegate must stay identical to the
+        // identity_hash that createAllTables inserts, or the two no longer agree.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             // Every statement uses IF NOT EXISTS, so tables that already exist are skipped instead
             // of failing.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `InventoryTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `orderId` INTEGER NOT NULL, `buyPrice` REAL NOT NULL, `sellPrice` REAL NOT NULL, `quantity` REAL NOT NULL, `lastBoughtQuantity` REAL NOT NULL, `productName` TEXT, `category` TEXT, `date` INTEGER NOT NULL)");
                 SupportSQLiteDatabase database = db;
@@ -81,17 +82,17 @@ public final class DatabaseClass_Impl extends DatabaseClass {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `StockTakingTable` (`id` INTEGER NOT NULL, `barcode` TEXT, `productName` TEXT, `date` INTEGER NOT NULL, `category` TEXT, `vendorName` TEXT, `paid` INTEGER NOT NULL, `quantity` REAL NOT NULL, `buyPrice` REAL NOT NULL, `sellPrice` REAL NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, PRIMARY KEY(`id`))");
                 database.execSQL("CREATE TABLE IF NOT EXISTS `StockTakingRecords` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `vendorName` TEXT, `productName` TEXT, `category` TEXT, `Date` INTEGER NOT NULL, `creditOrPaid` INTEGER NOT NULL, `quantity` REAL NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, `buyPrice` REAL NOT NULL)");
                 // Column names are stored exactly as written here, including `Date`, `Charges` and
-                // `SellPrice` with capitals. e() expects these same spellings.
+                // `SellPrice` with capitals. validateMigration expects these spellings.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `DashboardTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode` TEXT, `productName` TEXT, `Date` INTEGER NOT NULL, `discount` REAL NOT NULL, `Charges` REAL NOT NULL, `quantity` REAL NOT NULL, `buyPrice` REAL NOT NULL, `SellPrice` REAL NOT NULL)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS `InformationTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shopName` TEXT, `category` TEXT, `address` TEXT, `phoneNumber` INTEGER NOT NULL)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // Row 42 holds the same identity string that is passed to f_2 below. INSERT OR
+                // Row 42 holds the identity string passed to RoomOpenHelper below. INSERT OR
                 // REPLACE overwrites that row on a rerun instead of failing on the duplicate id.
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"701193103b19eb53c41edc702b8efea7\")");
             }
 
             // Drops only the six entity tables; room_master_table is left in place.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `InventoryTable`");
                 SupportSQLiteDatabase database = db;
@@ -104,7 +105,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
 
             // Only checks that each entry of g is non-null, throwing NullPointerException at the
             // first null. A null list is skipped.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> list = DatabaseClass_Impl.this.mCallbacks;
                 if (list != null) {
@@ -116,7 +117,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
             }
 
             // Field a is set to db before g(db) runs and before the same list check as in c().
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
                 DatabaseClass_Impl.this.mDatabase = db;
                 DatabaseClass_Impl.this.internalInitInvalidationTracker(db);
@@ -132,7 +133,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
             // Rebuilds the expected description of each table and compares it with the one read
             // from db. The first mismatch throws IllegalStateException carrying both descriptions,
             // and the tables after it are not checked.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void validateMigration(SupportSQLiteDatabase db) {
                 // The initial capacity of 10 matches the ten InventoryTable columns. Each entry
                 // must mirror the CREATE statement in a(): the third argument is true exactly for
@@ -247,8 +248,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // configuration.a must be a non-null b1.c_2. Any other type throws ClassCastException, and
-        // null throws NullPointerException.
+        // configuration.sqliteOpenHelperFactory must be set: null throws NullPointerException.
         Objects.requireNonNull(configuration.sqliteOpenHelperFactory);
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }

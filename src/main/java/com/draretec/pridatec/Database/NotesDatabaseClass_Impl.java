@@ -25,32 +25,32 @@ import androidx.room.DatabaseConfiguration;
 public final class NotesDatabaseClass_Impl extends NotesDatabaseClass {
     public volatile PurchaseOrderDao purchaseOrderDao;
 
-    @Override // x0.e_2
+    @Override // RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, "PurchaseOrderTable");
     }
 
-    @Override // x0.e_2
+    @Override // RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `PurchaseOrderTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vendorName` TEXT, `productName` TEXT, `Date` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL, `quantity` REAL NOT NULL)");
                 SupportSQLiteDatabase database = db;
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // Row 42 holds the same identity string that is passed to f_2 below, and the two
+                // Row 42 holds the identity string passed to RoomOpenHelper below, and the two
                 // must stay identical. INSERT OR REPLACE lets a rerun overwrite the row.
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"e2b173ee7ee444d65596a08d452f634b\")");
             }
 
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `PurchaseOrderTable`");
             }
 
             // Only checks that each entry of g is non-null; a null list is skipped.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> list = NotesDatabaseClass_Impl.this.mCallbacks;
                 if (list != null) {
@@ -62,7 +62,7 @@ public final class NotesDatabaseClass_Impl extends NotesDatabaseClass {
             }
 
             // Field a is set to db before g(db) runs.
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
                 NotesDatabaseClass_Impl.this.mDatabase = db;
                 NotesDatabaseClass_Impl.this.internalInitInvalidationTracker(db);
@@ -75,7 +75,7 @@ public final class NotesDatabaseClass_Impl extends NotesDatabaseClass {
                 }
             }
 
-            @Override // x0.f_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void validateMigration(SupportSQLiteDatabase db) {
                 // The capacity of 6 matches the six columns. The third argument is true exactly
                 // for NOT NULL columns, and the fourth is 1 only for id. `Date` and isChecked must
@@ -96,8 +96,8 @@ public final class NotesDatabaseClass_Impl extends NotesDatabaseClass {
                 }
             }
         }, "e2b173ee7ee444d65596a08d452f634b", "f2a0289dc25060bb9acf551f2df66889");
-        // A null context throws IllegalArgumentException. configuration.a must be a non-null
-        // b1.c_2, or a ClassCastException or NullPointerException follows.
+        // A null context throws IllegalArgumentException, and a null
+        // configuration.sqliteOpenHelperFactory throws NullPointerException.
         Context context = configuration.context;
         String name = configuration.name;
         if (context == null) {
