@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draretec.pridatec.Database.DatabaseClass;
@@ -102,6 +103,17 @@ public final class TestSupport {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Adds candles by hand on the stock-taking screen and confirms them. */
+    public static void addCandles(View stockTaking) throws InterruptedException {
+        stockTaking.findViewById(R.id.addManualButton).performClick();
+        Dialog add = awaitDialog(R.id.category);
+        ((EditText) add.findViewById(R.id.productName)).setText("Candles");
+        ((EditText) add.findViewById(R.id.buyPrice)).setText("10");
+        ((EditText) add.findViewById(R.id.sellPrice)).setText("12");
+        add.findViewById(R.id.done).performClick();
+        awaitDialog(R.id.productNameHeading).findViewById(R.id.done).performClick();
     }
 
     /** The main screen, reached from the launcher activity with a shop stored. */

@@ -3,6 +3,7 @@ package app.productscan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestSupport.addCandles;
 import static support.TestSupport.awaitDialog;
 import static support.TestSupport.background;
 import static support.TestSupport.next;
@@ -208,13 +209,7 @@ public class ScanningTest {
     @Test
     public void addManuallyCountsAProductUnderABarcodeFromTheClock() throws Exception {
         long before = System.currentTimeMillis();
-        scanner.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView().findViewById(R.id.addManualButton).performClick();
-        Dialog add = awaitDialog(R.id.category);
-        ((EditText) add.findViewById(R.id.productName)).setText("Candles");
-        ((EditText) add.findViewById(R.id.buyPrice)).setText("10");
-        ((EditText) add.findViewById(R.id.sellPrice)).setText("12");
-        add.findViewById(R.id.done).performClick();
-        awaitDialog(R.id.productNameHeading).findViewById(R.id.done).performClick();
+        addCandles(scanner.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView());
         waitUntil("the product counted", () -> counted().size() == 1);
         assertEquals("Candles", counted().get(0).productName);
         assertTrue(Long.parseLong(counted().get(0).barcode) >= before);

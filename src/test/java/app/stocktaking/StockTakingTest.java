@@ -3,7 +3,7 @@ package app.stocktaking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static support.TestSupport.awaitDialog;
+import static support.TestSupport.addCandles;
 import static support.TestSupport.background;
 import static support.TestSupport.storeShop;
 import static support.TestSupport.texts;
@@ -129,13 +129,7 @@ public class StockTakingTest {
     public void aProductCountedAfterADeleteGetsAnIdNotInUse() throws Exception {
         row(2).findViewById(R.id.deleteProduct).performClick();
         waitUntil("the row deleted", () -> stored().size() == 2);
-        fragment.rootView.findViewById(R.id.addManualButton).performClick();
-        Dialog add = awaitDialog(R.id.category);
-        ((EditText) add.findViewById(R.id.productName)).setText("Candles");
-        ((EditText) add.findViewById(R.id.buyPrice)).setText("10");
-        ((EditText) add.findViewById(R.id.sellPrice)).setText("12");
-        add.findViewById(R.id.done).performClick();
-        awaitDialog(R.id.productNameHeading).findViewById(R.id.done).performClick();
+        addCandles(fragment.rootView);
         waitUntil("the product counted", () -> stored().size() == 3);
     }
 
