@@ -148,8 +148,10 @@ public class PurchaseOrdersTest {
         Thread.sleep(5);
         fillOrder(fragment, "Sugar", "2", "Sweet Traders");
         waitUntil("both stored", () -> PurchaseOrderFragment.orders.size() == 2 && PurchaseOrderFragment.orders.get(1).id != 0 && stored(activity).size() == 2);
+        ProductSummary tapped = PurchaseOrderFragment.orders.get(1);
         row(fragment, 1).findViewById(R.id.layout).performClick();
-        waitUntil("rice paid", () -> stored(activity).get(1).paid);
+        // Delete reads the shown list, so wait until it is reloaded from the stored paid state.
+        waitUntil("rice paid", () -> PurchaseOrderFragment.orders.get(1) != tapped && PurchaseOrderFragment.orders.get(1).paid);
 
         fragment.rootView.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
