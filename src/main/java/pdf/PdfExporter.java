@@ -62,9 +62,9 @@ public class PdfExporter {
         if (!directory.exists())
             directory.mkdirs();
 
-        // hh is the 12-hour clock with no AM/PM marker, so two exports twelve hours apart on one
-        // day get the same name.
-        filePath = directory + File.separator + "pdf " + new SimpleDateFormat("dd_MM_yyyy hh_mm_ss").format(Calendar.getInstance().getTime()) + ".pdf";
+        // HH is the 24-hour clock, so two exports twelve hours apart on one day get different
+        // names.
+        filePath = directory + File.separator + "pdf " + new SimpleDateFormat("dd_MM_yyyy HH_mm_ss").format(Calendar.getInstance().getTime()) + ".pdf";
 
         // One row is budgeted as dp_90 plus dp_30 pixels. For example, a 1920 px screen with 360
         // px rows gives itemsPerPage 5, with the remainder dropped.

@@ -107,13 +107,18 @@ public final class TestSupport {
 
     /** Adds candles by hand on the stock-taking screen and confirms them. */
     public static void addCandles(View stockTaking) throws InterruptedException {
+        addCandlesUnconfirmed(stockTaking).findViewById(R.id.done).performClick();
+    }
+
+    /** Adds candles by hand on the stock-taking screen; gives the confirm dialog that opens. */
+    public static Dialog addCandlesUnconfirmed(View stockTaking) throws InterruptedException {
         stockTaking.findViewById(R.id.addManualButton).performClick();
         Dialog add = awaitDialog(R.id.category);
         ((EditText) add.findViewById(R.id.productName)).setText("Candles");
         ((EditText) add.findViewById(R.id.buyPrice)).setText("10");
         ((EditText) add.findViewById(R.id.sellPrice)).setText("12");
         add.findViewById(R.id.done).performClick();
-        awaitDialog(R.id.productNameHeading).findViewById(R.id.done).performClick();
+        return awaitDialog(R.id.productNameHeading);
     }
 
     /** The main screen, reached from the launcher activity with a shop stored. */

@@ -39,18 +39,20 @@ public class ProductLoader {
         if (product == null) {
                 // 2. Check SQLite product database
                 ProductRecord productDetails = null;
+                SQLiteDatabase db = null;
+                Cursor c = null;
 
                 try {
                     // CREATE_IF_NECESSARY makes an empty file if none exists. The query on the
                     // missing table then throws, the exception is swallowed, and the flow falls
                     // through to the handoff.
-                    SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                    db = SQLiteDatabase.openDatabase(
                             StoragePaths.databasePath + "productDatabase.sqlite",
                             null,
                             SQLiteDatabase.CREATE_IF_NECESSARY
                     );
 
-                    Cursor c = db.rawQuery(
+                    c = db.rawQuery(
                             "SELECT * FROM productDatabaseTable WHERE Barcode =?",
                             new String[]{barcode}
                     );
@@ -67,10 +69,11 @@ public class ProductLoader {
                         productDetails = record;
                     }
 
-                    db.close();
-                    c.close();
-
                 } catch (Exception ignored) {
+                } finally {
+                    // Closed on every path, also when the table is missing or a read throws.
+                    if (c != null) c.close();
+                    if (db != null) db.close();
                 }
 
                 // 3. Not found: hand off to the main thread

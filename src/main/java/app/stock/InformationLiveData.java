@@ -32,7 +32,7 @@ public class InformationLiveData extends ComputableLiveData<List<OrderHeader>> {
         if (observer == null) {
             // Registered once, on the first compute, so recomputes don't add observers.
             observer = new InformationObserver(this, "InformationTable");
-            dao.database.getInvalidationTracker().addObserver(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
 
         final Cursor cursor = dao.database.query(query);

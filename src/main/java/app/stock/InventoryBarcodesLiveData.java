@@ -30,7 +30,7 @@ public class InventoryBarcodesLiveData extends ComputableLiveData  {
         // The observer is created once, so only one is registered for InventoryTable across loads.
         if (this.observer == null) {
             observer = new InventoryBarcodesObserver(this, "InventoryTable");
-            this.dao.database.getInvalidationTracker().addObserver(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         ArrayList _result = null;

@@ -34,7 +34,7 @@ public class InventoryItemsCacheLiveData extends ComputableLiveData {
         // Built only on the first load, so a second observer is never added for InventoryTable.
         if (this.observer == null) {
             observer = new InventoryItemsCacheObserver(this, "InventoryTable");
-            this.dao.database.getInvalidationTracker().addObserver(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         ArrayList _result = null;

@@ -35,7 +35,7 @@ public class InventoryItemsLiveData extends ComputableLiveData {
         // for InventoryTable.
         if (this.observer == null) {
             observer = new InventoryObserverCopy3(this, "InventoryTable");
-            this.dao.database.getInvalidationTracker().addObserver(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         ArrayList _result = null;

@@ -34,7 +34,7 @@ public class InventoryItemsSyncLiveData extends ComputableLiveData {
         // Only the first load creates and registers the observer, and later loads reuse it.
         if (this.observer == null) {
             observer = new InventoryItemsSyncObserver(this, "InventoryTable");
-            this.dao.database.getInvalidationTracker().addObserver(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         ArrayList _result = null;

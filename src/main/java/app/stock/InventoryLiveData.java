@@ -34,7 +34,7 @@ public class InventoryLiveData extends ComputableLiveData<List<InventoryItem>> {
         // register a second one.
         if (observer == null) {
             observer = new SalesTableObserver(this, "InventoryTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
 
         final Cursor cursor = database.database.query(query);

@@ -34,7 +34,7 @@ public class InventoryLiveData2 extends ComputableLiveData {
         // each rerun from adding another observer to the tracker.
         if (observer == null) {
             observer = new StockTakingObserver(this, "InventoryTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The finally block closes the cursor on every path, including when a column lookup below
         // throws.

@@ -36,7 +36,7 @@ public class InventoryLiveDataCopy2 extends ComputableLiveData {
         // invalidates the list. The null check keeps reruns from adding more observers.
         if (observer == null) {
             observer = new InventoryObserverCopy(this, "InventoryTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The finally block closes the cursor on every path, even when a column lookup below
         // throws.

@@ -34,7 +34,7 @@ public class InventoryTableLiveData extends ComputableLiveData<List<InventoryIte
         // duplicates.
         if (observer == null) {
             observer = new InventoryTableObserver(this, "InventoryTable");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
 
         final Cursor cursor = database.database.query(query);

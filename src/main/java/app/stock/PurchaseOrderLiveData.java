@@ -32,7 +32,7 @@ public class PurchaseOrderLiveData extends ComputableLiveData<List<ProductSummar
         // Registered once, on the first compute, so recomputes don't add observers.
         if (observer == null) {
             observer = new PurchaseOrderObserver(this, "PurchaseOrderTable");
-            dao.database.getInvalidationTracker().addObserver(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
 
         final Cursor cursor = dao.database.query(query);

@@ -33,7 +33,7 @@ public class StockTakingRecordsLiveData extends ComputableLiveData {
         // stacking extra observers on the tracker.
         if (observer == null) {
             observer = new CustomerBillingObserver(this, "StockTakingRecords");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // Closed in the finally block below, so a missing column or a failed read still releases
         // the cursor.

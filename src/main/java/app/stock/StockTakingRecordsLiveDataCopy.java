@@ -34,7 +34,7 @@ public class StockTakingRecordsLiveDataCopy extends ComputableLiveData {
         // The null check prevents duplicate observers.
         if (observer == null) {
             observer = new StockTakingRecordsObserver(this, "StockTakingRecords");
-            database.database.getInvalidationTracker().addObserver(observer);
+            database.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // Closed in the finally block below, so a missing column or a failed read still releases
         // the cursor.

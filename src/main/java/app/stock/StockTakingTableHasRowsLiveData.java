@@ -29,7 +29,7 @@ public class StockTakingTableHasRowsLiveData extends ComputableLiveData {
     public Object compute() {
         if (observer == null) {
             observer = new StockTakingTableObserverCopy(this, "StockTakingTable");
-            database.__db.getInvalidationTracker().addObserver(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor cursor = database.__db.query(query);
         try {

@@ -33,7 +33,7 @@ public class StockTakingTableLiveData extends ComputableLiveData {
         // prevents duplicate observers.
         if (observer == null) {
             observer = new StockTakingTableObserver(this, "StockTakingTable");
-            database.__db.getInvalidationTracker().addObserver(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         // Closed in the finally block below, even when a column lookup throws.
         final Cursor cursor = database.__db.query(query);

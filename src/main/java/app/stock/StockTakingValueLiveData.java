@@ -33,7 +33,7 @@ public class StockTakingValueLiveData extends ComputableLiveData {
         // Created once, so repeated loads keep a single StockTakingTable observer.
         if (this.observer == null) {
             observer = new StockTakingTableObserver2(this, "StockTakingTable");
-            this.dao.__db.getInvalidationTracker().addObserver(this.observer);
+            this.dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         String _result = null;

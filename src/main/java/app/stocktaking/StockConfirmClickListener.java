@@ -43,7 +43,6 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     if (!newBuyPrice.equals("")) {
                         stockConfirmDialog.buyPrice = Double.parseDouble(newBuyPrice);
                         stockConfirmDialog.buyPriceWarned = true;
-                        stockConfirmDialog.valid = true;
                     } else {
                         stockConfirmDialog.buyPrice = stockConfirmDialog.product.buyPrice;
                     }
@@ -55,7 +54,6 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     if (!newSellPrice.equals("")) {
                         stockConfirmDialog.sellPrice = Double.parseDouble(newSellPrice);
                         stockConfirmDialog.sellPriceWarned = true;
-                        stockConfirmDialog.valid = true;
                     } else {
                         stockConfirmDialog.sellPrice = stockConfirmDialog.product.sellPrice;
                     }
@@ -74,8 +72,8 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.dialog.dismiss();
                     return;
                 }
-                // valid becomes true again through a parsed quantity, a non-empty price or the
-                // final else branch.
+                // valid becomes true again through a parsed quantity or the final else branch; a
+                // price that fails to parse keeps it false.
                 if (!stockConfirmDialog.buyPriceWarned) {
                     stockConfirmDialog.buyPriceWarned = true;
                     Toast.makeText(stockConfirmDialog.context, stockConfirmDialog.context.getResources().getString(R.string.enterBuyPrice), Toast.LENGTH_SHORT).show();

@@ -151,6 +151,12 @@ public class StockTakingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The header has its own view type, so its holder is never reused for an item row.
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         // The count includes the header row.
         return this.items.size();

@@ -63,8 +63,8 @@ public final class FidRegistrationRunnable implements Runnable {
                 PersistedInstallationEntry updatedEntry;
                 try {
                     // An entry that is neither errored nor UNREGISTERED goes to
-                    // registerInstallation. The token check can skip it unless `force` is set.
-                    // Errored or UNREGISTERED entries always go to refreshToken.
+                    // refreshToken. The token check can skip it unless `force` is set.
+                    // Errored or UNREGISTERED entries always go to registerInstallation.
                     if (!entry.isErrored() && ((PersistedInstallationEntryValue) entry).registrationStatus != PersistedInstallationStore.RegistrationStatus.UNREGISTERED) {
                         if (!force) {
                             RetryPolicy retryPolicy = fidRegistrar.retryPolicy;
@@ -85,9 +85,9 @@ public final class FidRegistrationRunnable implements Runnable {
                                 return;
                             }
                         }
-                        updatedEntry = fidRegistrar.registerInstallation(entry);
-                    } else {
                         updatedEntry = fidRegistrar.refreshToken(entry);
+                    } else {
+                        updatedEntry = fidRegistrar.registerInstallation(entry);
                     }
                 } catch (FidRegistrationException e) {
                     fidRegistrar.handleException(e);

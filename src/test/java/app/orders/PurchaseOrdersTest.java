@@ -123,6 +123,10 @@ public class PurchaseOrdersTest {
         assertEquals("Enter valid input", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertTrue(PurchaseOrderFragment.orders.isEmpty());
+        ((EditText) dialog.findViewById(R.id.quantity)).setText("x");
+        dialog.findViewById(R.id.done).performClick();
+        assertTrue(dialog.isShowing());
+        assertTrue(PurchaseOrderFragment.orders.isEmpty());
     }
 
     @Test
@@ -133,6 +137,10 @@ public class PurchaseOrdersTest {
         waitUntil("the stored id", () -> PurchaseOrderFragment.orders.size() == 1 && PurchaseOrderFragment.orders.get(0).id != 0);
         row(fragment, 0).findViewById(R.id.edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.quantity)).setText("x");
+        dialog.findViewById(R.id.done).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(5.0, PurchaseOrderFragment.orders.get(0).amount, 0);
         ((EditText) dialog.findViewById(R.id.quantity)).setText("8");
         dialog.findViewById(R.id.done).performClick();
         assertEquals(8.0, PurchaseOrderFragment.orders.get(0).amount, 0);

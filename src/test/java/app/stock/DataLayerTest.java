@@ -1,10 +1,13 @@
 package app.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static support.TestSupport.background;
 
 import android.app.Application;
 import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
 
 import com.draretec.pridatec.Database.DatabaseClass;
 import com.draretec.pridatec.Database.NotesDatabaseClass;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
 
 import support.TestSupport;
 
@@ -42,6 +47,21 @@ public class DataLayerTest {
         freshDatabases();
         assertEquals(1, count(DatabaseClass.getInstance(app), "InformationTable"));
         assertEquals(1, count(NotesDatabaseClass.getInstance(app), "PurchaseOrderTable"));
+    }
+
+    @Test
+    public void aLiveListThatItsScreenDropsIsNotKeptByTheDatabase() throws Exception {
+        StockTakingDaoImpl dao = (StockTakingDaoImpl) DatabaseClass.getInstance(app).getDashboardDao();
+        WeakReference<StockTakingRecordsLiveData> dropped = new WeakReference<>(background(() -> {
+            StockTakingRecordsLiveData records = new StockTakingRecordsLiveData(dao, dao.database.getQueryExecutor(), RoomSQLiteQuery.acquire("SELECT * FROM StockTakingRecords ORDER BY Date", 0));
+            records.compute();
+            return records;
+        }));
+        for (int i = 0; i < 50 && dropped.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(dropped.get());
     }
 
     private static int count(androidx.room.RoomDatabase database, String table) throws Exception {

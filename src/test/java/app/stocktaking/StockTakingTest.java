@@ -116,6 +116,25 @@ public class StockTakingTest {
     }
 
     @Test
+    public void theConfirmDialogStoresNothingWhileTheQuantityOrAPriceIsNotANumber() throws Exception {
+        Dialog confirm = TestSupport.addCandlesUnconfirmed(fragment.rootView);
+        ((EditText) confirm.findViewById(R.id.quantity)).setText("x");
+        ((EditText) confirm.findViewById(R.id.buyPrice)).setText("20");
+        confirm.findViewById(R.id.done).performClick();
+        assertTrue(confirm.isShowing());
+        ((EditText) confirm.findViewById(R.id.quantity)).setText("2");
+        ((EditText) confirm.findViewById(R.id.buyPrice)).setText("x");
+        ((EditText) confirm.findViewById(R.id.sellPrice)).setText("30");
+        confirm.findViewById(R.id.done).performClick();
+        assertTrue(confirm.isShowing());
+        ((EditText) confirm.findViewById(R.id.buyPrice)).setText("");
+        ((EditText) confirm.findViewById(R.id.sellPrice)).setText("");
+        confirm.findViewById(R.id.done).performClick();
+        assertFalse(confirm.isShowing());
+        waitUntil("the confirmed count", () -> stored().stream().anyMatch(e -> e.productName.equals("Candles") && e.quantity == 2 && e.buyPrice == 10 && e.sellPrice == 12));
+    }
+
+    @Test
     public void theEditDialogOpensWithPricesOfAThousandOrMore() throws Exception {
         background(() -> dao().insert(entry(3, "444", "Oil", 1, 1250)));
         waitUntil("the new row", () -> list().getAdapter().getItemCount() == 5);

@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This reads the dialog's list, not the adapter's; it stays null until the categories
             // observer first delivers.
             List<String> categories = dialog.categories;
-            if(categories != null){
+            if(categories != null && position != RecyclerView.NO_POSITION){
                 // The choice is stored globally so it outlives this dialog and is used when apply
                 // is pressed.
                 FilterState.selectedCategory = categories.get(position);

@@ -13,7 +13,7 @@ import androidx.room.Room;
 
 public abstract class DatabaseClass extends RoomDatabase {
 
-    public static DatabaseClass instance;
+    public static volatile DatabaseClass instance;
 
     public abstract InventoryDao getInventoryDao();
 

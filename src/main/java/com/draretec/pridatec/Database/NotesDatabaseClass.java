@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
  */
 public abstract class NotesDatabaseClass extends RoomDatabase {
 
-    public static NotesDatabaseClass instance;
+    public static volatile NotesDatabaseClass instance;
 
     public abstract PurchaseOrderDao getPurchaseOrderDao();
 
