@@ -100,14 +100,14 @@ public class PurchaseOrdersTest {
     public void addedOrdersShowNewestFirstAndOutliveTheScreen() throws Exception {
         MainActivity activity = TestSupport.openMain();
         PurchaseOrderFragment fragment = openTab(activity);
-        assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.noItemFoundLayout).getVisibility());
+        waitUntil("the empty state", () -> fragment.rootView.findViewById(R.id.noItemFoundLayout).getVisibility() == View.VISIBLE);
         fillOrder(fragment, "Rice", "5", "Wholesale Co");
         waitUntil("the first order", () -> stored(activity).size() == 1);
         Thread.sleep(5);
         fillOrder(fragment, "Sugar", "2", "Sweet Traders");
-        waitUntil("both orders", () -> stored(activity).size() == 2 && PurchaseOrderFragment.orders.size() == 2);
+        waitUntil("both orders shown", () -> stored(activity).size() == 2 && PurchaseOrderFragment.orders.size() == 2
+                && fragment.rootView.findViewById(R.id.noItemFoundLayout).getVisibility() == View.GONE);
         assertEquals(List.of("Sugar", "Rice"), shownNames());
-        assertEquals(View.GONE, fragment.rootView.findViewById(R.id.noItemFoundLayout).getVisibility());
 
         PurchaseOrderFragment again = openTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitUntil("the stored orders", () -> PurchaseOrderFragment.orders.size() == 2);
