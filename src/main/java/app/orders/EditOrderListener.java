@@ -32,7 +32,7 @@ public final class EditOrderListener implements View.OnClickListener {
                 order.id = this.editDialog.order.id;
                 order.date = System.currentTimeMillis();
                 order.paid = this.editDialog.order.paid;
-                // Any empty field, or a quantity that is not a number, rejects the whole input.
+                // Any empty field rejects the whole input.
                 boolean complete = false;
                 // Same rule as adding an order: the first empty field leaves complete false and
                 // the input is rejected.

@@ -30,7 +30,7 @@ public final  class SaveOrderListener implements View.OnClickListener {
                 // A new order gets the current time and always starts unpaid.
                 order.date = System.currentTimeMillis();
                 order.paid = false;
-                // Any empty field, or a quantity that is not a number, rejects the whole input.
+                // Any empty field rejects the whole input.
                 boolean complete = false;
                 // Leaving the labeled block early skips complete = true, so the first empty field
                 // stops the rest from being read.
