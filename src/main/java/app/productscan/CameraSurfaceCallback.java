@@ -29,7 +29,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
         // preview.
         try {
             // Start camera preview
-            scanner.scannerSetup.a(surfaceView.getHolder());
+            scanner.scannerSetup.start(surfaceView.getHolder());
         } catch (IOException e) {
             // Print exception if camera fails to start
             e.printStackTrace();
@@ -41,7 +41,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
         // Any exception from teardown is swallowed, so destroying the surface never throws out of
         // this callback.
         try {
-            scanner.scannerSetup.b();
+            scanner.scannerSetup.stop();
         }catch (Exception e){
 
         }

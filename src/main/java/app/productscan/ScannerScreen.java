@@ -7,38 +7,40 @@ import android.view.SurfaceView;
 import com.draretec.pridatec.R;
 
 import app.vision.Detector;
-import r2.h2_2;
-import r2.x3_2;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.DetectionBackend;
+import com.google.android.gms.vision.barcode.DetectorOptions;
 
 public class ScannerScreen {
     public Context context;           // Activity context
-    public y2.a_2 scannerSetup;     // Handles camera and barcode detection
+    public CameraSource scannerSetup;   // Handles camera and barcode detection
     public boolean cameraEnabled = true;
 
     public ScannerScreen(Context context) {
         this.context = context;
 
         // 1. Setup detection backend from the options
-        x3_2 camera = new x3_2(context, getConfig());
+        DetectionBackend camera = new DetectionBackend(context, getConfig());
         // 2. Setup barcode detector
-        Detector multiDetector  = new z2.b_2(camera, null);
+        Detector multiDetector  = new BarcodeDetector(camera, null);
 
         // 3. Setup camera source feeding the detector
         Context sourceContext = this.context;
-        y2.a_2 source = new y2.a_2(null);
+        CameraSource source = new CameraSource(null);
         // This check runs after the camera object and source were built with the same context.
         if (sourceContext == null) {
             throw new IllegalArgumentException("No context supplied.");
         }
-        source.a = sourceContext;
-        source.f = true;
-        source.i = source.new a_3(multiDetector);
+        source.context = sourceContext;
+        source.autoFocusEnabled = true;
+        source.frameProcessor = source.new FrameProcessingRunnable(multiDetector);
         scannerSetup = source;
 
         // 4. Attach listener for barcode results
         BarcodeResultListener listener = new BarcodeResultListener(this);
-        // Assigning inside synchronized on multiDetector.a makes the listener visible to any
-        // thread that later locks the same object.
+        // Assigning inside synchronized on multiDetector.processorLock makes the listener visible to
+        // any thread that later locks the same object.
         synchronized (multiDetector.processorLock) {
             multiDetector.processor = listener;
         }
@@ -56,11 +58,10 @@ public class ScannerScreen {
     }
 
 
-    private h2_2 getConfig() {
-        h2_2 config = new h2_2();
+    private DetectorOptions getConfig() {
+        DetectorOptions config = new DetectorOptions();
         // Camera id 0 is the only value ever set here.
-        int cameraId = 0;
-        config.j = cameraId;
+        config.cameraId = 0;
         return config;
         }
     }

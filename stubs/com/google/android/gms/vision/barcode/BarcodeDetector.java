@@ -1,4 +1,4 @@
-package z2;
+package com.google.android.gms.vision.barcode;
 
 import android.util.SparseArray;
 
@@ -15,17 +15,16 @@ import java.util.Collections;
 import app.vision.Detector;
 import app.vision.Frame;
 import barcode.BarcodeResult;
-import r2.x3_2;
 
 /**
  * Stand-in for the Play services barcode detector: it decodes the frame's luminance bytes with
  * ZXing and reports at most one barcode.
  */
-public class b_2 extends Detector<BarcodeResult> {
-    public final x3_2 handle;
+public class BarcodeDetector extends Detector<BarcodeResult> {
+    public final DetectionBackend handle;
     public final MultiFormatReader reader = new MultiFormatReader();
 
-    public b_2(x3_2 handle, Object unused) {
+    public BarcodeDetector(DetectionBackend handle, Object unused) {
         this.handle = handle;
         reader.setHints(Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
     }

@@ -1,4 +1,4 @@
-package y2;
+package com.google.android.gms.vision;
 
 import android.content.Context;
 import android.view.SurfaceHolder;
@@ -19,21 +19,21 @@ import internal.FrameToken;
  * Once started it hands the detector a frame made from the image file named by the system property
  * pridatec.cameraImage, about ten times a second, until it is stopped.
  */
-public class a_2 {
-    public Context a;
-    public boolean f;
-    public a_3 i;
+public class CameraSource {
+    public Context context;
+    public boolean autoFocusEnabled;
+    public FrameProcessingRunnable frameProcessor;
     public Thread thread;
 
-    public a_2(Object unused) {
+    public CameraSource(Object unused) {
     }
 
     /** Starts handing frames to the detector. */
-    public a_2 a(SurfaceHolder holder) throws IOException {
+    public CameraSource start(SurfaceHolder holder) throws IOException {
         synchronized (this) {
             if (thread == null) {
-                i.active = true;
-                thread = new Thread(i, "camera");
+                frameProcessor.active = true;
+                thread = new Thread(frameProcessor, "camera");
                 thread.start();
             }
         }
@@ -41,21 +41,21 @@ public class a_2 {
     }
 
     /** Stops handing frames. */
-    public void b() {
+    public void stop() {
         synchronized (this) {
             if (thread != null) {
-                i.active = false;
+                frameProcessor.active = false;
                 thread.interrupt();
                 thread = null;
             }
         }
     }
 
-    public class a_3 implements Runnable {
+    public class FrameProcessingRunnable implements Runnable {
         public final Detector<?> detector;
         public volatile boolean active;
 
-        public a_3(Detector<?> detector) {
+        public FrameProcessingRunnable(Detector<?> detector) {
             this.detector = detector;
         }
 
