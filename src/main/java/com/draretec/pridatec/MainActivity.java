@@ -29,6 +29,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
 
+import multidex.MultiDexInstaller;
+
 import com.draretec.pridatec.NavigationItems.LanguageSettingsActivity;
 import com.draretec.pridatec.NavigationItems.OrderHistory.OrderHistory;
 import com.draretec.pridatec.NavigationItems.Support.SupportActivity;
@@ -64,11 +66,11 @@ public class MainActivity extends AppCompatActivity
         super.attachBaseContext(context);
         // Install MultiDex on the base context
         Context baseContext = getBaseContext();
-        Set<File> installedApks = u0.a_2.a;
+        Set<File> installedApks = MultiDexInstaller.installedApk;
         Log.i("MultiDex", "Installing application");
         String message;
         // With built-in VM support nothing is patched; only the message is logged.
-        if (u0.a_2.b) {
+        if (MultiDexInstaller.IS_VM_MULTIDEX_CAPABLE) {
             message = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -88,7 +90,7 @@ public class MainActivity extends AppCompatActivity
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                u0.a_2.c(baseContext, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+                MultiDexInstaller.doInstallation(baseContext, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
                         "secondary-dexes", "", true);
                 message = "install done";
             } catch (Exception e) {

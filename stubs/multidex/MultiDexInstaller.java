@@ -1,4 +1,4 @@
-package u0;
+package multidex;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import java.util.regex.Pattern;
  * of installed APKs, whether the VM loads secondary dex files itself, and the installation, which
  * hands on to the library's public MultiDex.install.
  */
-public final class a_2 {
-    public static final Set<File> a = new HashSet<>();
+public final class MultiDexInstaller {
+    public static final Set<File> installedApk = new HashSet<>();
 
     /**
      * A VM of version 2.1 or later loads secondary dex files itself: its major and minor version
      * start java.vm.version.
      */
-    public static final boolean b = isVmMultidexCapable(System.getProperty("java.vm.version"));
+    public static final boolean IS_VM_MULTIDEX_CAPABLE = isVmMultidexCapable(System.getProperty("java.vm.version"));
 
-    public static void c(Context context, File sourceApk, File dataDir, String secondaryFolderName,
+    public static void doInstallation(Context context, File sourceApk, File dataDir, String secondaryFolderName,
             String prefsKeyPrefix, boolean reinstallOnPatchRecoverableException) {
         MultiDex.install(context);
-        a.add(sourceApk);
+        installedApk.add(sourceApk);
     }
 
     static boolean isVmMultidexCapable(String version) {
