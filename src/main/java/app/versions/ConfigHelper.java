@@ -299,9 +299,7 @@ public class ConfigHelper implements FlagReader, ErrorCallback, ConfigLoader, On
                 str2 = sb.toString();
             }
         }
-        String valueOf2 = String.valueOf(str);
-        String valueOf3 = String.valueOf(str2);
-        return androidx.fragment.app.a_2.a(new StringBuilder(valueOf2.length() + 3 + valueOf3.length()), valueOf2, " : ", valueOf3);
+        return str + " : " + str2;
     }
 
     @Override
