@@ -23,7 +23,7 @@ public class FidRegistrar {
     public static final Object lock = new Object();
     public static final long TOKEN_LIFETIME = 604800L;
 
-    public final com.google.firebase.a_2 firebaseApp;
+    public final com.google.firebase.FirebaseApp firebaseApp;
     public final PersistedInstallationStore store;
     public final RetryPolicy retryPolicy = new RetryPolicy();
     public final Set<FidListener> listeners = new CopyOnWriteArraySet<>();
@@ -32,9 +32,9 @@ public class FidRegistrar {
     public PersistedInstallationEntry state;
     public Exception error;
 
-    public FidRegistrar(com.google.firebase.a_2 firebaseApp) {
+    public FidRegistrar(com.google.firebase.FirebaseApp firebaseApp) {
         this.firebaseApp = firebaseApp;
-        this.store = new PersistedInstallationStore(firebaseApp.a);
+        this.store = new PersistedInstallationStore(firebaseApp.applicationContext);
     }
 
     /** A new id: 22 URL-safe base64 characters of a random UUID, its first four bits 0111. */

@@ -6,15 +6,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import t4.c_2;
+import com.google.firebase.FirebaseOptions;
 
 public class DataCollectionHelper {
   public final Context context;
-  public final c_2 options;
+  public final FirebaseOptions options;
   public final SharedPreferences prefs;
   public boolean dataCollectionEnabled;
 
-  public DataCollectionHelper(Context ctx, String prefsName, c_2 options) {
+  public DataCollectionHelper(Context ctx, String prefsName, FirebaseOptions options) {
     Context deviceContext = ctx;
     // On API 24 and above, prefs live in device-protected storage, so they can be read before the
     // user unlocks the device.

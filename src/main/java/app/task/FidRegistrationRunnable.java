@@ -2,7 +2,7 @@ package app.task;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.x_2;
+import com.google.firebase.installations.CrossProcessLock;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -49,14 +49,14 @@ public final class FidRegistrationRunnable implements Runnable {
                 // Only the read is done under the in-process and file locks. registerInstallation
                 // and refreshToken below run without holding them.
                 synchronized (lock) {
-                    com.google.firebase.a_2 firebaseApp = fidRegistrar.firebaseApp;
-                    firebaseApp.a();
-                    x_2 fileLock = x_2.e(firebaseApp.a, "generatefid.lock");
+                    com.google.firebase.FirebaseApp firebaseApp = fidRegistrar.firebaseApp;
+                    firebaseApp.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.applicationContext, "generatefid.lock");
                     try {
                         entry = fidRegistrar.store.read();
                     } finally {
                         if (fileLock != null) {
-                            fileLock.h();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
@@ -95,14 +95,14 @@ public final class FidRegistrationRunnable implements Runnable {
                 }
                 // The result is persisted before listeners, the cached id or the state see it.
                 synchronized (lock) {
-                    com.google.firebase.a_2 firebaseApp = fidRegistrar.firebaseApp;
-                    firebaseApp.a();
-                    x_2 fileLock = x_2.e(firebaseApp.a, "generatefid.lock");
+                    com.google.firebase.FirebaseApp firebaseApp = fidRegistrar.firebaseApp;
+                    firebaseApp.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.applicationContext, "generatefid.lock");
                     try {
                         fidRegistrar.store.write(updatedEntry);
                     } finally {
                         if (fileLock != null) {
-                            fileLock.h();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }

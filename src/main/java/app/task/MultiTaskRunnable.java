@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x_2;
+import com.google.firebase.installations.CrossProcessLock;
 
 import app.productscan.ProductLoader;
 import app.productscan.ScannerScreen;
@@ -102,9 +102,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // "generatefid.lock" handle. Another task doing the same cannot see an ungenerated
                 // entry between this read and write, so it cannot write a second id.
                 synchronized (FidRegistrar.lock) {
-                    com.google.firebase.a_2 firebaseApp = fidRegistrar.firebaseApp;
-                    firebaseApp.a();
-                    x_2 fileLock = x_2.e(firebaseApp.a, "generatefid.lock");
+                    com.google.firebase.FirebaseApp firebaseApp = fidRegistrar.firebaseApp;
+                    firebaseApp.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(firebaseApp.applicationContext, "generatefid.lock");
                     try {
                         entry = fidRegistrar.store.read();
                         // Generate and persist a new FID if none exists yet
@@ -119,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     } finally {
                         if (fileLock != null) {
-                            fileLock.h();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }

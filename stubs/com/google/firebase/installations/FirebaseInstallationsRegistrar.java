@@ -8,6 +8,6 @@ import components.ComponentContainer;
 /** Stand-in for the Firebase Installations registrar: makes the installations of the container's app. */
 public class FirebaseInstallationsRegistrar {
     public static FidRegistrar a(ComponentContainer container) {
-        return new FidRegistrar(new com.google.firebase.a_2(container.get(Context.class)));
+        return new FidRegistrar(new com.google.firebase.FirebaseApp(container.get(Context.class)));
     }
 }

@@ -1,11 +1,11 @@
-package t4;
+package com.google.firebase;
 
 /** Stand-in for the Firebase options of an app: its ids. */
-public class c_2 {
+public class FirebaseOptions {
     public final String applicationId;
     public final String projectId;
 
-    public c_2(String applicationId, String projectId) {
+    public FirebaseOptions(String applicationId, String projectId) {
         this.applicationId = applicationId;
         this.projectId = projectId;
     }

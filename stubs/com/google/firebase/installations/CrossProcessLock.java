@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.google.firebase.installations;
 
 import android.content.Context;
 
@@ -10,29 +10,29 @@ import java.nio.channels.FileLock;
 
 /**
  * Stand-in for Firebase's cross-process lock: an exclusive lock on a file in the app's files
- * folder, held until h() releases it.
+ * folder, held until releaseAndClose() releases it.
  */
-public class x_2 {
+public class CrossProcessLock {
     public final FileChannel channel;
     public final FileLock lock;
 
-    x_2(FileChannel channel, FileLock lock) {
+    CrossProcessLock(FileChannel channel, FileLock lock) {
         this.channel = channel;
         this.lock = lock;
     }
 
     /** Takes the lock named, waiting for another holder; null when the file can't be locked. */
-    public static x_2 e(Context context, String name) {
+    public static CrossProcessLock acquire(Context context, String name) {
         try {
             FileChannel channel = new RandomAccessFile(new File(context.getFilesDir(), name), "rw").getChannel();
-            return new x_2(channel, channel.lock());
+            return new CrossProcessLock(channel, channel.lock());
         } catch (IOException | Error e) {
             return null;
         }
     }
 
     /** Releases the lock. */
-    public void h() {
+    public void releaseAndClose() {
         try {
             lock.release();
             channel.close();

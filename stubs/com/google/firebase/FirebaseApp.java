@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Stand-in for the Firebase app the installation id belongs to: it holds the application context.
  */
-public class a_2 {
-    public final Context a;
+public class FirebaseApp {
+    public final Context applicationContext;
 
-    public a_2(Context context) {
-        this.a = context.getApplicationContext();
+    public FirebaseApp(Context context) {
+        this.applicationContext = context.getApplicationContext();
     }
 
     /** Checks that the app was not deleted; this one never is. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 }
