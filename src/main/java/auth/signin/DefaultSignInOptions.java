@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import util.ObjectUtil;
 
-public final class DefaultSignInOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class DefaultSignInOptions implements com.google.android.gms.common.api.Api.ApiOptions.HasOptions {
     @RecentlyNonNull
     public static final DefaultSignInOptions DEFAULT = new DefaultSignInOptions();
 

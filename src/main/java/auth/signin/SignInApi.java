@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import signinclient.SignInClientImpl;
 
 public final class SignInApi {
-    public static final com.google.android.gms.common.api.a_2.a_3<SignInClientImpl, DefaultSignInOptions> API = new SignInClientBuilder();
+    public static final com.google.android.gms.common.api.Api.AbstractClientBuilder<SignInClientImpl, DefaultSignInOptions> API = new SignInClientBuilder();
 
     static {
         // These Scope objects are created and discarded; nothing keeps them.
