@@ -175,10 +175,10 @@ public class LibraryPiecesTest {
         android.view.View second = ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1);
         ColorDrawable indicator = new ColorDrawable(Color.BLACK);
         indicator.setBounds(0, 90, 10, 100);
-        new SineTabInterpolator().b(tabs, first, second, 1f, indicator);
+        new SineTabInterpolator().setIndicatorBoundsForOffset(tabs, first, second, 1f, indicator);
         assertEquals(second.getLeft(), indicator.getBounds().left);
         assertEquals(second.getRight(), indicator.getBounds().right);
-        new SineTabInterpolator().b(tabs, second, first, 1f, indicator);
+        new SineTabInterpolator().setIndicatorBoundsForOffset(tabs, second, first, 1f, indicator);
         assertEquals(first.getLeft(), indicator.getBounds().left);
         assertEquals(90, indicator.getBounds().top);
     }

@@ -7,13 +7,13 @@ import android.view.View;
 import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 
 /**
  * Moves the tab indicator with different easing on its two edges, so it stretches toward the
  * target tab and then shrinks.
  */
-public class SineTabInterpolator extends a_2 {
+public class SineTabInterpolator extends TabIndicatorInterpolator {
   /**
    * Sine easing with acceleration and no initial speed.
    *
@@ -26,13 +26,13 @@ public class SineTabInterpolator extends a_2 {
   }
 
     @Override
-  public void b(TabLayout tabLayout,
+  public void setIndicatorBoundsForOffset(TabLayout tabLayout,
                             View startView,
                             View endView,
                             float offset,
                             Drawable background) {
-    RectF startIndicator = a_2.a(tabLayout, startView);
-    RectF endIndicator = a_2.a(tabLayout, endView);
+    RectF startIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startView);
+    RectF endIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endView);
     float left;
     float right;
     // The leading edge uses sine, which starts fast, and the trailing edge uses the slow start. At
