@@ -9,13 +9,7 @@ import androidx.appcompat.widget.WithHint;
 
 import com.google.protobuf.ByteString;
 
-import l2.c3_2;
-import l2.j3_2;
-import l2.s_2;
-import l2.u0_2;
-import l2.v0_2;
-import l2.y0_2;
-import l2.z0_2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static readers for protobuf wire format over a byte array. Each returns the position just after
@@ -23,20 +17,20 @@ import l2.z0_2;
  */
 public class WireReader {
     // Reads varint elements that follow each other under the same tag.
-    public static int readRepeatedVarint32s(int tag, byte[] bytes, int position, int limit, y0_2<?> list, s_2 registers) {
-        u0_2 intList = (u0_2) list;
+    public static int readRepeatedVarint32s(int tag, byte[] bytes, int position, int limit, ProtobufList<?> list, Registers registers) {
+        IntArrayList intList = (IntArrayList) list;
         int next = readVarint32(bytes, position, registers);
         while (true) {
             // The value just read is appended before the limit check, so the first element is
             // always added.
-            intList.r(intList.l, registers.a);
+            intList.addInt(intList.size, registers.int1);
             if (next >= limit) {
                 return next;
             }
             // If the next tag differs, the position before that tag is returned so the caller
             // reads it again.
             int afterTag = readVarint32(bytes, next, registers);
-            if (tag != registers.a) {
+            if (tag != registers.int1) {
                 return next;
             }
             next = readVarint32(bytes, afterTag, registers);
@@ -44,22 +38,22 @@ public class WireReader {
     }
 
     // Reads a length-prefixed block of varint elements.
-    public static int readPackedVarint32s(byte[] bytes, int position, y0_2<?> list, s_2 registers) throws z0_2 {
-        u0_2 intList = (u0_2) list;
+    public static int readPackedVarint32s(byte[] bytes, int position, ProtobufList<?> list, Registers registers) throws InvalidProtocolBufferException {
+        IntArrayList intList = (IntArrayList) list;
         int next = readVarint32(bytes, position, registers);
         // The length counts from the byte after the prefix. A prefix of 3 at position 10 gives
         // next 11 and end 14.
-        int end = registers.a + next;
+        int end = registers.int1 + next;
         while (next < end) {
             next = readVarint32(bytes, next, registers);
-            intList.r(intList.l, registers.a);
+            intList.addInt(intList.size, registers.int1);
         }
-        // Overshooting end means the last varint crossed the declared length, so z0_2.a() is
-        // thrown.
+        // Overshooting end means the last varint crossed the declared length, so truncatedMessage()
+        // is thrown.
         if (next == end) {
             return next;
         }
-        throw z0_2.a();
+        throw InvalidProtocolBufferException.truncatedMessage();
     }
 
 
@@ -118,11 +112,11 @@ public class WireReader {
         return inputConnection;
     }
 
-    public static int skipField(int tag, byte[] bytes, int position, int limit, s_2 registers) throws z0_2 {
+    public static int skipField(int tag, byte[] bytes, int position, int limit, Registers registers) throws InvalidProtocolBufferException {
         // tag >>> 3 is the field number, and field 0 is rejected. The low three bits are the wire
-        // type. Type 4 (end group), 6 and 7 reach z0_2.b().
+        // type. Type 4 (end group), 6 and 7 reach invalidTag().
         if (tag >>> 3 == 0) {
-            throw z0_2.b();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         int wireType = tag & 7;
         if (wireType == 0) {
@@ -137,7 +131,7 @@ public class WireReader {
                 if (wireType == 5) {
                     return position + 4;
                 }
-                throw z0_2.b();
+                throw InvalidProtocolBufferException.invalidTag();
             }
             // Group: skip nested fields until the matching end-group tag.
             int endGroupTag = (tag & -8) | 4;
@@ -147,48 +141,48 @@ public class WireReader {
                     break;
                 }
                 position = readVarint32(bytes, position, registers);
-                currentTag = registers.a;
+                currentTag = registers.int1;
                 if (currentTag == endGroupTag) {
                     break;
                 }
                 position = skipField(currentTag, bytes, position, limit, registers);
             }
-            // Running out of bytes before the matching end tag throws z0_2.c().
+            // Running out of bytes before the matching end tag throws parseFailure().
             if (position <= limit && currentTag == endGroupTag) {
                 return position;
             }
-            throw z0_2.c();
+            throw InvalidProtocolBufferException.parseFailure();
         }
         // A length-delimited field ends at the position after the length prefix plus the length.
-        return readVarint32(bytes, position, registers) + registers.a;
+        return readVarint32(bytes, position, registers) + registers.int1;
     }
 
-    public static int parseUnknownField(int tag, byte[] bytes, int position, int limit, c3_2 fields, s_2 registers) throws z0_2 {
+    public static int parseUnknownField(int tag, byte[] bytes, int position, int limit, UnknownFieldSetLite fields, Registers registers) throws InvalidProtocolBufferException {
         if (tag >>> 3 == 0) {
-            throw z0_2.b();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         int wireType = tag & 7;
         if (wireType == 0) {
             int next = readVarint64(bytes, position, registers);
-            fields.b(tag, Long.valueOf(registers.b));
+            fields.storeField(tag, Long.valueOf(registers.long1));
             return next;
         } else if (wireType == 1) {
-            fields.b(tag, Long.valueOf(readFixed64(bytes, position)));
+            fields.storeField(tag, Long.valueOf(readFixed64(bytes, position)));
             return position + 8;
         } else if (wireType == 2) {
             int next = readVarint32(bytes, position, registers);
-            int length = registers.a;
-            fields.b(tag, length == 0 ? ByteString.EMPTY : ByteString.copyFrom(bytes, next, length));
+            int length = registers.int1;
+            fields.storeField(tag, length == 0 ? ByteString.EMPTY : ByteString.copyFrom(bytes, next, length));
             return next + length;
         } else if (wireType != 3) {
             if (wireType == 5) {
-                fields.b(tag, Integer.valueOf(readFixed32(bytes, position)));
+                fields.storeField(tag, Integer.valueOf(readFixed32(bytes, position)));
                 return position + 4;
             }
-            throw z0_2.b();
+            throw InvalidProtocolBufferException.invalidTag();
         } else {
             // Group: collect nested fields until the matching end-group tag.
-            c3_2 groupFields = c3_2.e();
+            UnknownFieldSetLite groupFields = UnknownFieldSetLite.newInstance();
             int endGroupTag = (tag & -8) | 4;
             int currentTag = 0;
             while (true) {
@@ -196,7 +190,7 @@ public class WireReader {
                     break;
                 }
                 position = readVarint32(bytes, position, registers);
-                currentTag = registers.a;
+                currentTag = registers.int1;
                 if (currentTag == endGroupTag) {
                     break;
                 }
@@ -205,19 +199,19 @@ public class WireReader {
             if (position <= limit && currentTag == endGroupTag) {
                 // The nested fields are stored under the start-group tag only after the matching
                 // end tag is found.
-                fields.b(tag, groupFields);
+                fields.storeField(tag, groupFields);
                 return position;
             }
-            throw z0_2.c();
+            throw InvalidProtocolBufferException.parseFailure();
         }
     }
 
-    public static int readVarint32(byte[] bytes, int position, s_2 registers) {
+    public static int readVarint32(byte[] bytes, int position, Registers registers) {
         int next = position + 1;
         byte first = bytes[position];
         // A byte from 0 to 127 has no continuation bit and is the whole value.
         if (first >= 0) {
-            registers.a = first;
+            registers.int1 = first;
             return next;
         } else {
             return readVarint32Tail(first, bytes, next, registers);
@@ -225,24 +219,24 @@ public class WireReader {
     }
 
     // Continues a varint whose first byte had the continuation bit set.
-    public static int readVarint32Tail(int firstByte, byte[] bytes, int position, s_2 registers) {
+    public static int readVarint32Tail(int firstByte, byte[] bytes, int position, Registers registers) {
         byte second = bytes[position];
         if (second >= 0) {
-            registers.a = (second << 7) | (firstByte & 127);
+            registers.int1 = (second << 7) | (firstByte & 127);
             return position + 1;
         }
         int bits14 = (firstByte & 127) | ((second & Byte.MAX_VALUE) << 7);
         int thirdPosition = position + 1;
         byte third = bytes[thirdPosition];
         if (third >= 0) {
-            registers.a = bits14 | (third << 14);
+            registers.int1 = bits14 | (third << 14);
             return thirdPosition + 1;
         }
         int bits21 = bits14 | ((third & Byte.MAX_VALUE) << 14);
         int fourthPosition = thirdPosition + 1;
         byte fourth = bytes[fourthPosition];
         if (fourth >= 0) {
-            registers.a = (fourth << 21) | bits21;
+            registers.int1 = (fourth << 21) | bits21;
             return fourthPosition + 1;
         }
         int bits28 = bits21 | ((fourth & Byte.MAX_VALUE) << 21);
@@ -250,7 +244,7 @@ public class WireReader {
         byte fifth = bytes[fifthPosition];
         if (fifth >= 0) {
             // An int shifted by 28 keeps only the low 4 bits of the fifth byte.
-            registers.a = bits28 | (fifth << 28);
+            registers.int1 = bits28 | (fifth << 28);
             return fifthPosition + 1;
         }
         // Continuation bytes past the fifth are skipped and only the low 32 bits are kept. This
@@ -259,18 +253,18 @@ public class WireReader {
         int skipPosition = fifthPosition + 1;
         while (true) {
             if (bytes[skipPosition] >= 0) {
-                registers.a = bits32;
+                registers.int1 = bits32;
                 return skipPosition + 1;
             }
             skipPosition++;
         }
     }
 
-    public static int readVarint64(byte[] bytes, int position, s_2 registers) {
+    public static int readVarint64(byte[] bytes, int position, Registers registers) {
         int next = position + 1;
         long first = bytes[position];
         if (first >= 0) {
-            registers.b = first;
+            registers.long1 = first;
             return next;
         }
         int current = next + 1;
@@ -283,7 +277,7 @@ public class WireReader {
             value |= (long) (b & Byte.MAX_VALUE) << shift;
             current++;
         }
-        registers.b = value;
+        registers.long1 = value;
         return current;
     }
 
@@ -294,31 +288,31 @@ public class WireReader {
         return (bytes[position + 3] & 255) << 24 | (bytes[position] & 255) | ((bytes[position + 1] & 255) << 8) | ((bytes[position + 2] & 255) << 16);
     }
 
-    public static int readString(byte[] bytes, int position, s_2 registers) {
+    public static int readString(byte[] bytes, int position, Registers registers) {
         int next = readVarint32(bytes, position, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = "";
+            registers.object1 = "";
             return next;
         }
-        // Unlike readUtf8String, the bytes are decoded here without the j3_2.e check.
-        registers.c = new String(bytes, next, length, v0_2.a);
+        // Unlike readUtf8String, the bytes are decoded here without the Utf8.isValidUtf8 check.
+        registers.object1 = new String(bytes, next, length, StandardCharsets.UTF_8);
         return next + length;
     }
 
-    public static int readUtf8String(byte[] bytes, int position, s_2 registers) throws z0_2 {
+    public static int readUtf8String(byte[] bytes, int position, Registers registers) throws InvalidProtocolBufferException {
         int next = readVarint32(bytes, position, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = "";
+            registers.object1 = "";
             return next;
         }
         int end = next + length;
-        // Bytes that fail j3_2.e throw z0_2.d() before any String is built.
-        if (!j3_2.e(bytes, next, end)) {
-            throw z0_2.d();
+        // Bytes that fail Utf8.isValidUtf8 throw invalidUtf8() before any String is built.
+        if (!Utf8.isValidUtf8(bytes, next, end)) {
+            throw InvalidProtocolBufferException.invalidUtf8();
         }
-        registers.c = new String(bytes, next, length, v0_2.a);
+        registers.object1 = new String(bytes, next, length, StandardCharsets.UTF_8);
         return end;
     }
 
@@ -333,14 +327,14 @@ public class WireReader {
      * Uses the same length-prefix layout as readString, but stores the ByteString.copyFrom result
      * instead of a String.
      */
-    public static int readBytes(byte[] bytes, int position, s_2 registers) {
+    public static int readBytes(byte[] bytes, int position, Registers registers) {
         int next = readVarint32(bytes, position, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = ByteString.EMPTY;
+            registers.object1 = ByteString.EMPTY;
             return next;
         }
-        registers.c = ByteString.copyFrom(bytes, next, length);
+        registers.object1 = ByteString.copyFrom(bytes, next, length);
         return next + length;
     }
 }

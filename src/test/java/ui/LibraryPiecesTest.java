@@ -35,10 +35,10 @@ import app.savedstate.ExtendableSavedState;
 import app.shadow.ShadowRenderer;
 import app.tabs.SineTabInterpolator;
 import app.versions.ConfigHelper;
-import l2.c3_2;
-import l2.s_2;
-import l2.u0_2;
-import l2.z0_2;
+import protobuf.IntArrayList;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Registers;
+import protobuf.UnknownFieldSetLite;
 import protobuf.WireReader;
 import solver.LinearPlanner;
 import solver.LinearSystem;
@@ -53,43 +53,43 @@ public class LibraryPiecesTest {
 
     @Test
     public void wireReaderReadsVarintsStringsAndUnknownFieldsAndRefusesTruncatedInput() throws Exception {
-        s_2 registers = new s_2();
-        u0_2 list = new u0_2();
+        Registers registers = new Registers();
+        IntArrayList list = new IntArrayList();
         // Packed: length 4, then 1, 150 (two bytes), 3.
         byte[] packed = {4, 1, (byte) 0x96, 1, 3};
         assertEquals(5, WireReader.readPackedVarint32s(packed, 0, list, registers));
         assertEquals(java.util.List.of(1, 150, 3), list);
         // Repeated: field 1 varints 7 and 8, then field 2.
         byte[] repeated = {7, 8, 8, 16, 9};
-        u0_2 repeatedList = new u0_2();
+        IntArrayList repeatedList = new IntArrayList();
         assertEquals(3, WireReader.readRepeatedVarint32s(8, repeated, 0, repeated.length, repeatedList, registers));
         assertEquals(java.util.List.of(7, 8), repeatedList);
 
         byte[] text = {5, 'h', 'e', 'l', 'l', 'o'};
         assertEquals(6, WireReader.readUtf8String(text, 0, registers));
-        assertEquals("hello", registers.c);
+        assertEquals("hello", registers.object1);
 
         // Unknown fields: a varint (field 3) and a length-delimited one (field 4).
         byte[] unknown = {24, (byte) 0xAC, 2, 34, 2, 'o', 'k'};
-        c3_2 fields = c3_2.e();
+        UnknownFieldSetLite fields = UnknownFieldSetLite.newInstance();
         int next = WireReader.readVarint32(unknown, 0, registers);
-        next = WireReader.parseUnknownField(registers.a, unknown, next, unknown.length, fields, registers);
+        next = WireReader.parseUnknownField(registers.int1, unknown, next, unknown.length, fields, registers);
         next = WireReader.readVarint32(unknown, next, registers);
-        assertEquals(unknown.length, WireReader.parseUnknownField(registers.a, unknown, next, unknown.length, fields, registers));
+        assertEquals(unknown.length, WireReader.parseUnknownField(registers.int1, unknown, next, unknown.length, fields, registers));
         assertEquals(java.util.List.of(24, 34), fields.tags);
         assertEquals(300L, fields.values.get(0));
         assertEquals("ok", ((ByteString) fields.values.get(1)).toStringUtf8());
 
         try {
-            WireReader.readPackedVarint32s(new byte[]{2, 1, (byte) 0x96, 1}, 0, new u0_2(), registers);
+            WireReader.readPackedVarint32s(new byte[]{2, 1, (byte) 0x96, 1}, 0, new IntArrayList(), registers);
             throw new AssertionError("a packed field that overruns its length was accepted");
-        } catch (z0_2 expected) {
+        } catch (InvalidProtocolBufferException expected) {
             assertTrue(expected.getMessage().contains("ended unexpectedly"));
         }
         try {
             WireReader.readUtf8String(new byte[]{2, (byte) 0xC3, (byte) 0x28}, 0, registers);
             throw new AssertionError("invalid UTF-8 was accepted");
-        } catch (z0_2 expected) {
+        } catch (InvalidProtocolBufferException expected) {
             assertTrue(expected.getMessage().contains("UTF-8"));
         }
     }

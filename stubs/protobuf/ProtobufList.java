@@ -1,7 +1,7 @@
-package l2;
+package protobuf;
 
 import java.util.List;
 
 /** Stand-in for protobuf-lite's mutable list of a repeated field. */
-public interface y0_2<E> extends List<E> {
+public interface ProtobufList<E> extends List<E> {
 }
