@@ -15,7 +15,7 @@ public class StockDataRepository {
 
     public StockDataRepository(Application application) {
         DatabaseClass db = DatabaseClass.getInstance(application);
-        InformationDao dao = db.getStockTakingDao();
+        InformationDao dao = db.getInformationDao();
         this.dao = dao;
     }
 

@@ -5,19 +5,19 @@ import android.os.AsyncTask;
 
 import com.draretec.pridatec.Database.DatabaseClass;
 
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.stock.StockTakingEntry;
 import tasks.StartStockTakingTask;
 
 public class StockTakingRepository {
     public Application application;
 
-    public final StockTakingDao2 dao;
+    public final StockTakingTableDao dao;
 
     public static class StockTakingInsertTask extends AsyncTask<StockTakingEntry, Void, Void> {
-        public final StockTakingDao2 dao;
+        public final StockTakingTableDao dao;
 
-        public StockTakingInsertTask(StockTakingDao2 dao) {
+        public StockTakingInsertTask(StockTakingTableDao dao) {
             this.dao = dao;
         }
 
@@ -42,7 +42,7 @@ public class StockTakingRepository {
     public StockTakingRepository(Application application) {
         this.application = application;
         DatabaseClass db = DatabaseClass.getInstance(application);
-        StockTakingDao2 dao = db.getInformationDao();
+        StockTakingTableDao dao = db.getStockTakingTableDao();
         this.dao = dao;
     }
 }

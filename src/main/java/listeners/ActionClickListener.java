@@ -83,7 +83,7 @@ public class ActionClickListener implements View.OnClickListener {
         OrderHeader record = fragment.information != null ? fragment.information : new OrderHeader();
         record.barcode = shopName;
         record.date = Long.parseLong(phone);
-        InformationDao dao = DatabaseClass.getInstance(fragment.requireActivity().getApplication()).getStockTakingDao();
+        InformationDao dao = DatabaseClass.getInstance(fragment.requireActivity().getApplication()).getInformationDao();
         new StockDataRepository.StockDeleteTask(dao).execute();
         new StockDataRepository.StockInsertTask(dao).execute(record);
         View header = ((NavigationView) fragment.requireActivity().findViewById(R.id.navigationView)).getHeaderView(0);

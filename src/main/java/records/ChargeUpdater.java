@@ -1,7 +1,7 @@
 package records;
 
 import app.stock.CustomerBillingDaoContract;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 
 /**
  * Stores an order's discount (position 3) or charges (position 4), off the main thread. Kind 0
@@ -13,7 +13,7 @@ public class ChargeUpdater implements Runnable {
     public final Object dao;
     public final int position;
 
-    public ChargeUpdater(double amount, StockTakingDao2 dao, int position) {
+    public ChargeUpdater(double amount, StockTakingTableDao dao, int position) {
         this.kind = 0;
         this.amount = amount;
         this.dao = dao;
@@ -32,7 +32,7 @@ public class ChargeUpdater implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            StockTakingDao2 orderDao = (StockTakingDao2) dao;
+            StockTakingTableDao orderDao = (StockTakingTableDao) dao;
             if (position == 3) {
                 orderDao.updateDiscount(amount);
             } else if (position == 4) {

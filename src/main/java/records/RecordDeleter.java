@@ -1,15 +1,15 @@
 package records;
 
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 
 /**
  * Removes one counted product by its id, off the main thread.
  */
 public class RecordDeleter implements Runnable {
     public final int id;
-    public final StockTakingDao2 dao;
+    public final StockTakingTableDao dao;
 
-    public RecordDeleter(int id, StockTakingDao2 dao) {
+    public RecordDeleter(int id, StockTakingTableDao dao) {
         this.id = id;
         this.dao = dao;
         new Thread(this).start();

@@ -2,7 +2,7 @@ package records;
 
 import app.stock.CustomerBillingDaoContract;
 import app.stock.CustomerBillingRecord;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.stock.StockTakingEntry;
 
 /**
@@ -14,7 +14,7 @@ public class RecordInserter implements Runnable {
     public final Object record;
     public final Object dao;
 
-    public RecordInserter(StockTakingEntry entry, StockTakingDao2 dao) {
+    public RecordInserter(StockTakingEntry entry, StockTakingTableDao dao) {
         this.kind = 0;
         this.record = entry;
         this.dao = dao;
@@ -31,7 +31,7 @@ public class RecordInserter implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            ((StockTakingDao2) dao).insert((StockTakingEntry) record);
+            ((StockTakingTableDao) dao).insert((StockTakingEntry) record);
         } else {
             ((CustomerBillingDaoContract) dao).insert((CustomerBillingRecord) record);
         }

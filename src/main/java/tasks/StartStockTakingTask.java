@@ -2,15 +2,15 @@ package tasks;
 
 import android.os.AsyncTask;
 
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 
 /**
  * Starts a fresh count: every row of the stock-taking table is removed off the main thread.
  */
 public class StartStockTakingTask extends AsyncTask<Void, Void, Void> {
-    public final StockTakingDao2 dao;
+    public final StockTakingTableDao dao;
 
-    public StartStockTakingTask(StockTakingDao2 dao) {
+    public StartStockTakingTask(StockTakingTableDao dao) {
         this.dao = dao;
     }
 

@@ -86,7 +86,7 @@ public final class TestSupport {
 
     /** Stores the shop that sign-up stores. */
     public static void storeShop(String name, long phone) throws Exception {
-        InformationDao dao = DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getStockTakingDao();
+        InformationDao dao = DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getInformationDao();
         OrderHeader shop = new OrderHeader();
         shop.barcode = name;
         shop.productName = "Grocery";

@@ -10,7 +10,7 @@ import data.StockTakingRepository;
 import records.ChargeUpdater;
 import runnables.SharedRunnable;
 import app.stock.CustomerBillingDaoContract;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 
 /**
  * All work happens in the constructor; creating the object applies the charge.
@@ -38,7 +38,7 @@ public class ChargeApplier {
                 CustomerBillingDaoContract dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getCustomerBillingDao();
                 new ChargeUpdater(amount, dao, position);
             } else if (target == 2) {
-                StockTakingDao2 dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getInformationDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
                 new ChargeUpdater(amount, dao, position);
             }
         } else {

@@ -12,7 +12,7 @@ import com.draretec.pridatec.R;
 import records.RecordDeleter;
 import records.RecordInserter;
 import app.stock.CustomerBillingDaoContract;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.stock.StockTakingEntry;
 
 /**
@@ -31,7 +31,7 @@ public class DeleteRecordSnackbar {
         // Set false here, so undo for records deleted through this constructor always takes the
         // stock taking branch.
         legacyTable = false;
-        StockTakingDao2 dao = DatabaseClass.getInstance((Application) this.context.getApplicationContext()).getInformationDao();
+        StockTakingTableDao dao = DatabaseClass.getInstance((Application) this.context.getApplicationContext()).getStockTakingTableDao();
         // The record is deleted before the snackbar shows; undo inserts the entry object kept in
         // this instance again.
         new RecordDeleter(this.entry.id, dao);
@@ -51,7 +51,7 @@ public class DeleteRecordSnackbar {
                 CustomerBillingDaoContract dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getCustomerBillingDao();
                 new RecordInserter(null, dao);
             } else {
-                StockTakingDao2 dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getInformationDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
                 new RecordInserter(entry, dao);
             }
         }

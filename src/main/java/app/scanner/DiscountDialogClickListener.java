@@ -6,7 +6,7 @@ import android.view.View;
 import com.draretec.pridatec.Database.DatabaseClass;
 
 import tasks.StartStockTakingTask;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 
 /**
  * Buttons of a DialogHolder dialog. Mode 0 clears the stock taking records and then dismisses;
@@ -26,7 +26,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                StockTakingDao2 dao = DatabaseClass.getInstance((Application) holder.context.getApplicationContext()).getInformationDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance((Application) holder.context.getApplicationContext()).getStockTakingTableDao();
                 // The dialog is dismissed without waiting for the clearing task to finish.
                 new StartStockTakingTask(dao).execute();
                 holder.dialog.dismiss();

@@ -12,8 +12,8 @@ import java.util.Calendar;
 
 import runnables.SharedRunnable;
 import app.stock.InventoryItem;
-import app.stock.StockTakingDao2;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDao;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingEntry;
 import app.task.MultiTaskRunnable;
 import androidx.room.RoomSQLiteQuery;
@@ -36,11 +36,11 @@ public class StockTakingSaver {
     public void saveIfNew(InventoryItem product) {
         // Kept in a field so the runnables posted below can read it through this saver.
         this.product = product;
-        StockTakingDao2 dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getInformationDao();
+        StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
 
         double quantity;
         try {
-            StockTakingDaoImpl2 daoImpl = (StockTakingDaoImpl2) dao;
+            StockTakingTableDaoImpl daoImpl = (StockTakingTableDaoImpl) dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT quantity FROM StockTakingTable WHERE barcode = ?", 1);
             // A null barcode takes its own binding branch.
             if (barcode == null) {
@@ -62,7 +62,7 @@ public class StockTakingSaver {
 
         if (quantity == 0.0) {
             StockTakingEntry entry = new StockTakingEntry();
-            StockTakingDaoImpl2 daoImpl = (StockTakingDaoImpl2) dao;
+            StockTakingTableDaoImpl daoImpl = (StockTakingTableDaoImpl) dao;
             RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM StockTakingTable", 0);
             Cursor cursor = daoImpl.__db.query(countQuery);
             int count;

@@ -15,11 +15,11 @@ import androidx.room.RoomSQLiteQuery;
  * are ignored.
  */
 public class StockTakingTableHasRowsLiveData extends ComputableLiveData {
-    public final StockTakingDaoImpl2 database;
+    public final StockTakingTableDaoImpl database;
     @SuppressLint("RestrictedApi")
     public final RoomSQLiteQuery query;
     public InvalidationTracker.Observer observer;
-    public StockTakingTableHasRowsLiveData(StockTakingDaoImpl2 database, Executor executor, @SuppressLint("RestrictedApi") RoomSQLiteQuery query) {
+    public StockTakingTableHasRowsLiveData(StockTakingTableDaoImpl database, Executor executor, @SuppressLint("RestrictedApi") RoomSQLiteQuery query) {
         super(executor);
         this.database = database;
         this.query = query;

@@ -17,11 +17,11 @@ import androidx.room.RoomSQLiteQuery;
  * each time StockTakingTableObserver invalidates it.
  */
 public class StockTakingTableLiveData extends ComputableLiveData {
-    public final StockTakingDaoImpl2 database;
+    public final StockTakingTableDaoImpl database;
     @SuppressLint("RestrictedApi")
     public final RoomSQLiteQuery query;
     public InvalidationTracker.Observer observer;
-    public StockTakingTableLiveData(StockTakingDaoImpl2 database, Executor executor, @SuppressLint("RestrictedApi") RoomSQLiteQuery query) {
+    public StockTakingTableLiveData(StockTakingTableDaoImpl database, Executor executor, @SuppressLint("RestrictedApi") RoomSQLiteQuery query) {
         super(executor);
         this.database = database;
         this.query = query;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ComputableLiveData;
  * Returns a single string: column 0 of the first row, or null when the query gives no rows.
  */
 public class StockTakingValueLiveData extends ComputableLiveData {
-    public final StockTakingDaoImpl2 dao;
+    public final StockTakingTableDaoImpl dao;
     public final RoomSQLiteQuery query;
     public InvalidationTracker.Observer observer;
 
@@ -21,7 +21,7 @@ public class StockTakingValueLiveData extends ComputableLiveData {
     }
 
 
-    public StockTakingValueLiveData(StockTakingDaoImpl2 _dao, Executor executor, RoomSQLiteQuery query){
+    public StockTakingValueLiveData(StockTakingTableDaoImpl _dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = _dao;
         this.query =query;

@@ -9,7 +9,7 @@ import com.draretec.pridatec.R;
 
 import java.util.Objects;
 
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.update.StockEntryUpdater;
 
 public final class StockConfirmClickListener implements View.OnClickListener {
@@ -66,7 +66,7 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.product.quantity = stockConfirmDialog.quantity;
                     stockConfirmDialog.product.buyPrice = stockConfirmDialog.buyPrice;
                     stockConfirmDialog.product.sellPrice = stockConfirmDialog.sellPrice;
-                    StockTakingDao2 stockTakingDao = DatabaseClass.getInstance((Application) stockConfirmDialog.context.getApplicationContext()).getInformationDao();
+                    StockTakingTableDao stockTakingDao = DatabaseClass.getInstance((Application) stockConfirmDialog.context.getApplicationContext()).getStockTakingTableDao();
                     new StockEntryUpdater(stockConfirmDialog.product, stockTakingDao);
                     DialogState.isdialogBoxActive = false;
                     stockConfirmDialog.dialog.dismiss();

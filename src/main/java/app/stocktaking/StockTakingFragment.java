@@ -23,7 +23,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import app.inventory.filter.FilterObserver;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingTableHasRowsLiveData;
 import app.stock.StockTakingTableLiveData;
 import app.stock.StockTakingValueLiveData;
@@ -75,7 +75,7 @@ public class StockTakingFragment extends Fragment {
         // An empty adapter is set until the first query result arrives; StockTakingListObserver
         // replaces it.
         recyclerView.setAdapter(new StockTakingAdapter(requireContext(), new ArrayList<>()));
-        StockTakingDaoImpl2 dao = (StockTakingDaoImpl2) this.repository.dao;
+        StockTakingTableDaoImpl dao = (StockTakingTableDaoImpl) this.repository.dao;
         // Newest rows come first. The observer reads discount and charges from the last row.
         RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire("SELECT * FROM StockTakingTable ORDER BY date DESC", 0);
         new StockTakingTableLiveData(dao, dao.__db.getQueryExecutor(), listQuery).getLiveData().observe(getViewLifecycleOwner(), new StockTakingListObserver(this, recyclerView, textView));
@@ -87,7 +87,7 @@ public class StockTakingFragment extends Fragment {
         this.rootView.findViewById(R.id.addToInventory).setOnClickListener(new StockFragmentClickListener(this, 3));
         this.rootView.findViewById(R.id.addManualButton).setOnClickListener(new StockFragmentClickListener(this, 4));
         TextView textView2 = (TextView) this.rootView.findViewById(R.id.vendorName);
-        StockTakingDaoImpl2 vendorDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
+        StockTakingTableDaoImpl vendorDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingTableDao();
         // Vendor name and paid flag are both read from the row with id 0.
         RoomSQLiteQuery vendorQuery = RoomSQLiteQuery.acquire("SELECT vendorName FROM StockTakingTable WHERE id = 0", 0);
         new StockTakingValueLiveData(vendorDao, vendorDao.__db.getQueryExecutor(), vendorQuery).getLiveData().observe(getViewLifecycleOwner(), new FilterObserver(this, textView2));
@@ -95,7 +95,7 @@ public class StockTakingFragment extends Fragment {
         TextView textView3 = (TextView) this.rootView.findViewById(R.id.creditOrPaidText);
         CardView cardView = (CardView) this.rootView.findViewById(R.id.creditOrPaid);
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.creditOrPaidImage);
-        StockTakingDaoImpl2 paidDao = (StockTakingDaoImpl2) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
+        StockTakingTableDaoImpl paidDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingTableDao();
         RoomSQLiteQuery paidQuery = RoomSQLiteQuery.acquire("SELECT paid FROM StockTakingTable WHERE id = 0", 0);
         new StockTakingTableHasRowsLiveData(paidDao, paidDao.__db.getQueryExecutor(), paidQuery).getLiveData().observe(getViewLifecycleOwner(), new PaidStatusObserver(this, textView3, cardView, imageView));
         cardView.setOnClickListener(new PaidToggleClickListener(this, textView3, cardView, imageView));

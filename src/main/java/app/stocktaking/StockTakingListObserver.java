@@ -77,7 +77,7 @@ public final class StockTakingListObserver implements Observer {
             } catch (Exception unused2) {
                 // Any failure while updating falls back to running StockTakingDaoTask on the
                 // information DAO.
-                new StartStockTakingTask(DatabaseClass.getInstance((Application) stockTakingFragment.requireContext().getApplicationContext()).getInformationDao()).execute(new Void[0]);
+                new StartStockTakingTask(DatabaseClass.getInstance((Application) stockTakingFragment.requireContext().getApplicationContext()).getStockTakingTableDao()).execute(new Void[0]);
             }
         }
         // This runs once. The list's minimum height becomes the root's measured height minus the

@@ -7,7 +7,7 @@ import com.google.firebase.installations.CrossProcessLock;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import data.StockTakingRepository;
 import installationlistener.FidListener;
 import installationstore.PersistedInstallationEntry;
@@ -137,24 +137,24 @@ public final class FidRegistrationRunnable implements Runnable {
             default:
                 StockTakingRepository stockTakingRepository = (StockTakingRepository) this.target;
                 boolean enabled = this.force;
-                StockTakingDaoImpl2 stockTakingDaoImpl2 = (StockTakingDaoImpl2) stockTakingRepository.dao;
+                StockTakingTableDaoImpl stockTakingTableDaoImpl = (StockTakingTableDaoImpl) stockTakingRepository.dao;
                 int i = enabled ? 1 : 0;
                 // The flag is bound as 1 or 0 into the single parameter. The statement is released
                 // on failure, or its in-use flag is cleared on success, as in the inventory
                 // update.
-                SupportSQLiteStatement statement = stockTakingDaoImpl2.__preparedStmtOfUpdatePaid.acquire();
-                stockTakingDaoImpl2.__db.beginTransaction();
+                SupportSQLiteStatement statement = stockTakingTableDaoImpl.__preparedStmtOfUpdatePaid.acquire();
+                stockTakingTableDaoImpl.__db.beginTransaction();
                 try {
                     statement.bindLong(1, (long) i);
                     statement.executeUpdateDelete();
-                    stockTakingDaoImpl2.__db.setTransactionSuccessful();
+                    stockTakingTableDaoImpl.__db.setTransactionSuccessful();
                 } catch (Throwable th) {
-                    stockTakingDaoImpl2.__db.endTransaction();
-                    stockTakingDaoImpl2.__preparedStmtOfUpdatePaid.release(statement);
+                    stockTakingTableDaoImpl.__db.endTransaction();
+                    stockTakingTableDaoImpl.__preparedStmtOfUpdatePaid.release(statement);
                     throw th;
                 }
-                stockTakingDaoImpl2.__db.endTransaction();
-                SharedSQLiteStatement statementCache = stockTakingDaoImpl2.__preparedStmtOfUpdatePaid;
+                stockTakingTableDaoImpl.__db.endTransaction();
+                SharedSQLiteStatement statementCache = stockTakingTableDaoImpl.__preparedStmtOfUpdatePaid;
                 statementCache.release(statement);
                 return;
         }

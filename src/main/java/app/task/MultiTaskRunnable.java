@@ -21,7 +21,7 @@ import app.stock.InventoryDaoImpl;
 import app.stock.InventoryItem;
 import app.stock.StockTakingDao;
 import app.stock.StockTakingDaoImpl;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingEntry;
 import app.stock.StockTakingSnapshot;
 import app.stocktaking.StockTakingFragment;
@@ -136,8 +136,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 1:
                 StockTakingRepository stockTakingRepository = (StockTakingRepository) this.target;
                 InventoryDao inventoryDao = DatabaseClass.getInstance(stockTakingRepository.application).getInventoryDao();
-                StockTakingDaoImpl2 stockTakingDaoImpl2 = (StockTakingDaoImpl2) stockTakingRepository.dao;
-                List<StockTakingEntry> allStockTakingEntries = stockTakingDaoImpl2.getAllStockTakingEntries();
+                StockTakingTableDaoImpl stockTakingTableDaoImpl = (StockTakingTableDaoImpl) stockTakingRepository.dao;
+                List<StockTakingEntry> allStockTakingEntries = stockTakingTableDaoImpl.getAllStockTakingEntries();
                 InventoryItem inventoryItem = new InventoryItem();
                 for (int i = 0; i < ((ArrayList<StockTakingEntry>) allStockTakingEntries).size(); i++) {
                     StockTakingEntry stockTakingEntry = ((ArrayList<StockTakingEntry>) allStockTakingEntries).get(i);
@@ -229,7 +229,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The entry list is read again, so the second pass sees the table as it is after
                 // the merge. One snapshot object is refilled and inserted once per entry.
                 StockTakingDao dashboardDao = DatabaseClass.getInstance(stockTakingRepository.application).getDashboardDao();
-                StockTakingDaoImpl2 entriesDao = (StockTakingDaoImpl2) stockTakingRepository.dao;
+                StockTakingTableDaoImpl entriesDao = (StockTakingTableDaoImpl) stockTakingRepository.dao;
                 List<StockTakingEntry> allStockTakingEntries2 = entriesDao.getAllStockTakingEntries();
                 StockTakingSnapshot stockTakingSnapshot = new StockTakingSnapshot();
                 for (int i3 = 0; i3 < ((ArrayList<StockTakingEntry>) allStockTakingEntries2).size(); i3++) {

@@ -1,6 +1,6 @@
 package app.update;
 
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.stock.StockTakingEntry;
 
 /**
@@ -8,9 +8,9 @@ import app.stock.StockTakingEntry;
  */
 public class StockEntryUpdater implements Runnable {
     public final StockTakingEntry entry;
-    public final StockTakingDao2 dao;
+    public final StockTakingTableDao dao;
 
-    public StockEntryUpdater(StockTakingEntry entry, StockTakingDao2 dao) {
+    public StockEntryUpdater(StockTakingEntry entry, StockTakingTableDao dao) {
         this.entry = entry;
         this.dao = dao;
         new Thread(this).start();

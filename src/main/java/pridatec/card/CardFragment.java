@@ -53,7 +53,7 @@ public class CardFragment extends Fragment {
         titleActivity.setTitle(titleActivity.getResources().getString(R.string.yourDigitalCard));
         shopNameField = rootView.findViewById(R.id.shopNameEntry);
         numberField = rootView.findViewById(R.id.numberEntry);
-        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingDao();
+        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
         // Reads every row of InformationTable with no bound arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         InformationLiveData stLiveList = new InformationLiveData(dbDao, dbDao.database.getQueryExecutor(), query);

@@ -21,7 +21,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         // Mode 0 deletes stored data, closes every activity in the task and opens sign-up; any
         // other mode only dismisses.
         if(mode == 0){
-            InformationDao stockDao = DatabaseClass.getInstance((Application) dialogHolder.context.getApplicationContext()).getStockTakingDao();
+            InformationDao stockDao = DatabaseClass.getInstance((Application) dialogHolder.context.getApplicationContext()).getInformationDao();
             // Deletion runs asynchronously, so it may still be running when sign-up starts.
             new StockDataRepository.StockDeleteTask(stockDao).execute(new Void[0]);
             dialogHolder.dialog.dismiss();

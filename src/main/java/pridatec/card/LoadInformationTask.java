@@ -29,7 +29,7 @@ public class LoadInformationTask extends AsyncTask<Void, Void, List<OrderHeader>
     public List<OrderHeader> doInBackground(Void[] voids) {
         // This database read runs on the task's background thread, not the main thread.
         InformationDaoImpl stockDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext())
-                .getStockTakingDao();
+                .getInformationDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         Cursor cursor = stockDao.database.query(query);
         try {

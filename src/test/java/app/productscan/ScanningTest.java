@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingEntry;
 import app.storage.StoragePaths;
 import support.TestSupport;
@@ -110,7 +110,7 @@ public class ScanningTest {
     }
 
     private List<StockTakingEntry> counted() {
-        return background(() -> ((StockTakingDaoImpl2) DatabaseClass.getInstance(scanner).getInformationDao()).getAllStockTakingEntries());
+        return background(() -> ((StockTakingTableDaoImpl) DatabaseClass.getInstance(scanner).getStockTakingTableDao()).getAllStockTakingEntries());
     }
 
     private int frameColor() {

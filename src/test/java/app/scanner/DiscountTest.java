@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.stock.CustomerBillingRecord;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingEntry;
 import app.stocktaking.StockTakingFragment;
 import support.TestSupport;
@@ -43,7 +43,7 @@ public class DiscountTest {
         rice.productName = "Rice";
         rice.quantity = 5;
         rice.buyPrice = 100;
-        StockTakingDaoImpl2 dao = (StockTakingDaoImpl2) DatabaseClass.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getInformationDao();
+        StockTakingTableDaoImpl dao = (StockTakingTableDaoImpl) DatabaseClass.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getStockTakingTableDao();
         background(() -> dao.insert(rice));
         scanner = TestSupport.openScanner();
         waitUntil("the order", () -> (fragment = (StockTakingFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.frameLayout)) != null
@@ -89,7 +89,7 @@ public class DiscountTest {
         Dialog dialog = enter(R.id.discount, false, "");
         assertEquals(fragment.getString(R.string.enterValidInput), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals(0.0, background(() -> ((StockTakingDaoImpl2) DatabaseClass.getInstance(scanner).getInformationDao()).getAllStockTakingEntries().get(0).discount), 0);
+        assertEquals(0.0, background(() -> ((StockTakingTableDaoImpl) DatabaseClass.getInstance(scanner).getStockTakingTableDao()).getAllStockTakingEntries().get(0).discount), 0);
     }
 
     @Test

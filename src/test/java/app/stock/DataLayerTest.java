@@ -33,7 +33,7 @@ public class DataLayerTest {
 
     @Test
     public void databasesKeepTheirRowsWhenOpenedAgain() throws Exception {
-        InformationDao dao = DatabaseClass.getInstance(app).getStockTakingDao();
+        InformationDao dao = DatabaseClass.getInstance(app).getInformationDao();
         OrderHeader shop = new OrderHeader();
         shop.barcode = "Corner Shop";
         background(() -> dao.insert(shop));

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.stock.InventoryDaoImpl;
 import app.stock.InventoryItem;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import app.stock.StockTakingEntry;
 import support.TestSupport;
 
@@ -46,7 +46,7 @@ public class StockTakingTest {
     public void openStockTakingWithThreeProducts() throws Exception {
         TestSupport.freshStart();
         storeShop("Corner Shop", 9876543210L);
-        StockTakingDaoImpl2 dao = dao();
+        StockTakingTableDaoImpl dao = dao();
         background(() -> {
             dao.insert(entry(0, "111", "Rice", 2, 50));
             dao.insert(entry(1, "222", "Sugar", 3, 40));
@@ -57,8 +57,8 @@ public class StockTakingTest {
                 && list().getAdapter() != null && list().getAdapter().getItemCount() == 4);
     }
 
-    static StockTakingDaoImpl2 dao() {
-        return (StockTakingDaoImpl2) DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getInformationDao();
+    static StockTakingTableDaoImpl dao() {
+        return (StockTakingTableDaoImpl) DatabaseClass.getInstance(RuntimeEnvironment.getApplication()).getStockTakingTableDao();
     }
 
     static StockTakingEntry entry(int id, String barcode, String name, double quantity, double buyPrice) {

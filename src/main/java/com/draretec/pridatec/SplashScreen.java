@@ -37,7 +37,7 @@ public class SplashScreen extends AppCompatActivity {
         @Override
         public Integer doInBackground(Void... params) {
             InformationDaoImpl InformationDao =
-                    (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingDao();
+                    (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getInformationDao();
             // Count the stored user information rows
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM InformationTable", 0);
             Cursor cursor = InformationDao.database.query(query);

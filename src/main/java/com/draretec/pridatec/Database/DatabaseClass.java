@@ -6,7 +6,7 @@ import app.stock.CustomerBillingDaoContract;
 import app.stock.InformationDao;
 import app.stock.InventoryDao;
 import app.stock.StockTakingDao;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import androidx.room.RoomDatabase;
 import androidx.room.Room;
 
@@ -21,9 +21,9 @@ public abstract class DatabaseClass extends RoomDatabase {
 
     public abstract StockTakingDao getDashboardDao();
 
-    public abstract StockTakingDao2 getInformationDao();
+    public abstract StockTakingTableDao getStockTakingTableDao();
 
-    public abstract InformationDao getStockTakingDao();
+    public abstract InformationDao getInformationDao();
 
     /**
      * Returns one shared instance, built on the first call under the class lock. The application

@@ -14,9 +14,9 @@ import app.stock.InformationDaoImpl;
 import app.stock.InventoryDao;
 import app.stock.InventoryDaoImpl;
 import app.stock.StockTakingDao;
-import app.stock.StockTakingDao2;
+import app.stock.StockTakingTableDao;
 import app.stock.StockTakingDaoImpl;
-import app.stock.StockTakingDaoImpl2;
+import app.stock.StockTakingTableDaoImpl;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
@@ -40,11 +40,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
 
     public volatile InventoryDao inventoryDao;
 
-    /**
-     * Field names do not follow the DAO types. dashboardDao holds the StockTakingDao2,
-     * stockTakingDao holds the StockTakingDao and informationDao holds the InformationDao.
-     */
-    public volatile StockTakingDao2 dashboardDao;
+    public volatile StockTakingTableDao stockTakingTableDao;
 
     public volatile InformationDao informationDao;
 
@@ -276,7 +272,7 @@ public final class DatabaseClass_Impl extends DatabaseClass {
      * Returns the InformationDao, built as InformationDaoImpl, using the same lazy pattern.
      */
     @Override // com.draretec.pridatec.Database.DatabaseClass
-    public InformationDao getStockTakingDao() {
+    public InformationDao getInformationDao() {
         InformationDao informationDaoImpl;
         if (this.informationDao != null) {
             return this.informationDao;
@@ -324,21 +320,22 @@ public final class DatabaseClass_Impl extends DatabaseClass {
     }
 
     /**
-     * Returns the StockTakingDao2, built as StockTakingDaoImpl2 and cached in dashboardDao.
+     * Returns the StockTakingTableDao, built as StockTakingTableDaoImpl and cached in
+     * stockTakingTableDao.
      */
     @Override // com.draretec.pridatec.Database.DatabaseClass
-    public StockTakingDao2 getInformationDao() {
-        StockTakingDao2 stockTakingDaoImpl2;
-        if (this.dashboardDao != null) {
-            return this.dashboardDao;
+    public StockTakingTableDao getStockTakingTableDao() {
+        StockTakingTableDao stockTakingTableDaoImpl;
+        if (this.stockTakingTableDao != null) {
+            return this.stockTakingTableDao;
         }
         synchronized (this) {
-            if (this.dashboardDao == null) {
-                this.dashboardDao = new StockTakingDaoImpl2(this);
+            if (this.stockTakingTableDao == null) {
+                this.stockTakingTableDao = new StockTakingTableDaoImpl(this);
             }
-            stockTakingDaoImpl2 = this.dashboardDao;
+            stockTakingTableDaoImpl = this.stockTakingTableDao;
         }
-        return stockTakingDaoImpl2;
+        return stockTakingTableDaoImpl;
     }
 
     @Override

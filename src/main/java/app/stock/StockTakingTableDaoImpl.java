@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Data access for StockTakingTable. The discount, charges, paid and vendor updates change only the
  * row whose id is 0. Item edits match by barcode, and deletes match by id or take every row.
  */
-public final class StockTakingDaoImpl2 implements StockTakingDao2 {
+public final class StockTakingTableDaoImpl implements StockTakingTableDao {
 
     public final RoomDatabase __db;
 
@@ -35,7 +35,7 @@ public final class StockTakingDaoImpl2 implements StockTakingDao2 {
 
     public final SharedSQLiteStatement __preparedStmtOfUpdateItem;
 
-    public StockTakingDaoImpl2(final RoomDatabase __db) {
+    public StockTakingTableDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfStockTakingEntry = new EntityInsertionAdapter(__db) {
             @Override

@@ -1,6 +1,6 @@
 package app.stock;
 
-public interface StockTakingDao2 {
+public interface StockTakingTableDao {
 
     void insert(StockTakingEntry entry);
 
