@@ -155,7 +155,8 @@ public class StockTakingTest {
     @Test
     public void aDeleteRemovesTheRowAndUndoPutsItBack() throws Exception {
         row(1).findViewById(R.id.deleteProduct).performClick();
-        waitUntil("the row deleted", () -> stored().size() == 2 && list().getAdapter().getItemCount() == 3);
+        waitUntil("the row deleted and its undo shown", () -> stored().size() == 2 && list().getAdapter().getItemCount() == 3
+                && scanner.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
         View undo = scanner.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals(scanner.getString(R.string.undo), ((TextView) undo).getText().toString());
         undo.performClick();
