@@ -8,16 +8,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import p2.AppService;
-import p2.IntQueryTask;
-import p2.LogEventTask;
-import p2.MapQueryTask;
-import p2.PairTask;
-import p2.ResultFuture;
-import p2.SimpleTask;
-import p2.ValueTask;
+import measurement.AppService;
+import measurement.IntQueryTask;
+import measurement.LogEventTask;
+import measurement.MapQueryTask;
+import measurement.PairTask;
+import measurement.ResultFuture;
+import measurement.SimpleTask;
+import measurement.ValueTask;
 
-import s2.ServiceApi;
+import measurement.ServiceApi;
 
 /**
  * Forwards each call to the service's executor. Getters block the caller for a fixed time at most;

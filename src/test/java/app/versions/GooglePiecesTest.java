@@ -31,7 +31,7 @@ import firebase.installations.ComponentFactory;
 import firebase.installations.HeartBeatInfo;
 import installationstore.PersistedInstallationEntryValue;
 import installationstore.PersistedInstallationStore;
-import p2.AppService;
+import measurement.AppService;
 import support.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package p2;
+package measurement;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package p2;
+package measurement;
 
 /** Stand-in for the measurement query of an origin's user properties: it counts those set. */
 public class IntQueryTask implements Runnable {

@@ -1,4 +1,4 @@
-package p2;
+package measurement;
 
 /** Stand-in for a measurement query: 0 app instance id, 1 GMP app id, 2 new event id, 3 screen name, 4 screen class. */
 public class ValueTask implements Runnable {

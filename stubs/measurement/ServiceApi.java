@@ -1,4 +1,4 @@
-package s2;
+package measurement;
 
 import android.os.Bundle;
 
