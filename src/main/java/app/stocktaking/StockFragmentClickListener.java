@@ -31,20 +31,17 @@ public final class StockFragmentClickListener implements View.OnClickListener {
        // Actions 0 and 1 open DiscountDialog differing only in the second argument.
        switch (this.action) {
 	    	case 0:
-	                StockTakingFragment stockTakingFragment = this.fragment;
-	                DiscountDialog sdd = new DiscountDialog(stockTakingFragment.getContext() ,3 ,2);
+	                DiscountDialog sdd = new DiscountDialog(fragment.getContext() ,3 ,2);
 	                sdd.show();
 	                return;
 	            case 1:
-	                StockTakingFragment stockTakingFragment2 = this.fragment;
-	                DiscountDialog discountDialog = new DiscountDialog(stockTakingFragment2.getContext() ,4 ,2);
+	                DiscountDialog discountDialog = new DiscountDialog(fragment.getContext() ,4 ,2);
 	                discountDialog.show();
 	                return;
 	            case 2:
-	                StockTakingFragment stockTakingFragment3 = this.fragment;
 	                // The dialog is built here: done goes to DiscountDialogClickListener action 0
 	                // and cancel to action 1.
-	                DialogHolder deleteDialog = new DialogHolder(stockTakingFragment3.getContext() ,2);
+	                DialogHolder deleteDialog = new DialogHolder(fragment.getContext() ,2);
 	                deleteDialog.dialog = new Dialog(deleteDialog.context);
 	                deleteDialog.dialog.setContentView(R.layout.delete_dialog);
 	                deleteDialog.dialog.findViewById(R.id.done).setOnClickListener(new DiscountDialogClickListener(deleteDialog, 0));
@@ -52,30 +49,27 @@ public final class StockFragmentClickListener implements View.OnClickListener {
 	                deleteDialog.dialog.show();
 	                return;
 	            case 3:
-	                StockTakingFragment stockTakingFragment4 = this.fragment;
-	                StockTakingRepository repository = new StockTakingRepository((Application) stockTakingFragment4.requireContext().getApplicationContext());
+	                StockTakingRepository repository = new StockTakingRepository((Application) fragment.requireContext().getApplicationContext());
 	                // The work runs on another thread, so the toast and the fragment swap happen
 	                // before it finishes.
 	                Thread thread = new Thread(new MultiTaskRunnable(repository));
 	                thread.start();
-	                Toast.makeText(stockTakingFragment4.requireContext(), "Order Confirmed", Toast.LENGTH_LONG).show();
-	                FragmentManager supportFragmentManager = stockTakingFragment4.getParentFragmentManager();
+	                Toast.makeText(fragment.requireContext(), "Order Confirmed", Toast.LENGTH_LONG).show();
+	                FragmentManager supportFragmentManager = fragment.getParentFragmentManager();
 	                // Replaces the content of frameLayout with a new StockTakingFragment instance.
 	                androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 	                beginTransaction.replace(R.id.frameLayout, new StockTakingFragment(), null);
 	                beginTransaction.commit();
 	                return;
             case 4:
-                StockTakingFragment stockTakingFragment5 = this.fragment;
-                Objects.requireNonNull(stockTakingFragment5);
+                Objects.requireNonNull(fragment);
                 // Runs the fragment's own task off the UI thread.
-                Thread thread2 = new Thread(new MultiTaskRunnable(stockTakingFragment5));
+                Thread thread2 = new Thread(new MultiTaskRunnable(fragment));
                 thread2.start();
                 return;
             default:
-                StockTakingFragment stockTakingFragment6 = this.fragment;
                 // lastScannedCode must not be null, because VendorNameDialog calls equals on it.
-                new VendorNameDialog(stockTakingFragment6.requireContext(), stockTakingFragment6.lastScannedCode);
+                new VendorNameDialog(fragment.requireContext(), fragment.lastScannedCode);
                 return;
         }
     }
