@@ -1,6 +1,5 @@
 package runnables;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class SharedRunnable implements Runnable {
                 String table = dialog.target == 1 ? "CustomerBillingTable" : "StockTakingTable";
                 double stored;
                 RoomSQLiteQuery storedQuery = RoomSQLiteQuery.acquire("SELECT discount, Charges FROM " + table + " WHERE id = 0", 0);
-                Cursor storedCursor = DatabaseClass.getInstance((Application) dialog.context.getApplicationContext()).query(storedQuery);
+                Cursor storedCursor = DatabaseClass.getInstance(dialog.context.getApplicationContext()).query(storedQuery);
                 try {
                     stored = storedCursor.moveToFirst() ? storedCursor.getDouble(dialog.index == 3 ? 0 : 1) : 0.0;
                 } finally {

@@ -1,6 +1,5 @@
 package app.inventory;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,7 @@ public class InventoryFragment extends Fragment {
         }
         RecyclerView pending = view.findViewById(R.id.pendingRecycler);
         pending.setLayoutManager(new LinearLayoutManager(getContext()));
-        StockTakingDaoImpl dao = (StockTakingDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getDashboardDao();
+        StockTakingDaoImpl dao = (StockTakingDaoImpl) DatabaseClass.getInstance(requireContext().getApplicationContext()).getDashboardDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StockTakingRecords WHERE creditOrPaid = 0 ORDER BY Date DESC", 0);
         new StockTakingRecordsLiveData(dao, dao.database.getQueryExecutor(), query).getLiveData()
                 .observe(getViewLifecycleOwner(), new FilterObserver(new PendingItemsController(requireContext(), true), pending));

@@ -35,10 +35,10 @@ public class ChargeApplier {
         // 2 uses stock taking; any other target does nothing.
         if (type == 5) {
             if (target == 1) {
-                CustomerBillingDaoContract dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getCustomerBillingDao();
+                CustomerBillingDaoContract dao = DatabaseClass.getInstance(context.getApplicationContext()).getCustomerBillingDao();
                 new ChargeUpdater(amount, dao, position);
             } else if (target == 2) {
-                StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance(context.getApplicationContext()).getStockTakingTableDao();
                 new ChargeUpdater(amount, dao, position);
             }
         } else {

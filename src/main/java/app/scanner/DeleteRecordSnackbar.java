@@ -1,7 +1,6 @@
 package app.scanner;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -31,7 +30,7 @@ public class DeleteRecordSnackbar {
         // Set false here, so undo for records deleted through this constructor always takes the
         // stock taking branch.
         legacyTable = false;
-        StockTakingTableDao dao = DatabaseClass.getInstance((Application) this.context.getApplicationContext()).getStockTakingTableDao();
+        StockTakingTableDao dao = DatabaseClass.getInstance(this.context.getApplicationContext()).getStockTakingTableDao();
         // The record is deleted before the snackbar shows; undo inserts the entry object kept in
         // this instance again.
         new RecordDeleter(this.entry.id, dao);
@@ -48,10 +47,10 @@ public class DeleteRecordSnackbar {
         @Override
         public void onClick(View v) {
             if (legacyTable) {
-                CustomerBillingDaoContract dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getCustomerBillingDao();
+                CustomerBillingDaoContract dao = DatabaseClass.getInstance(context.getApplicationContext()).getCustomerBillingDao();
                 new RecordInserter(null, dao);
             } else {
-                StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance(context.getApplicationContext()).getStockTakingTableDao();
                 new RecordInserter(entry, dao);
             }
         }

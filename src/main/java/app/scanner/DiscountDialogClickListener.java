@@ -1,6 +1,5 @@
 package app.scanner;
 
-import android.app.Application;
 import android.view.View;
 
 import com.draretec.pridatec.Database.DatabaseClass;
@@ -26,7 +25,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                StockTakingTableDao dao = DatabaseClass.getInstance((Application) holder.context.getApplicationContext()).getStockTakingTableDao();
+                StockTakingTableDao dao = DatabaseClass.getInstance(holder.context.getApplicationContext()).getStockTakingTableDao();
                 // The dialog is dismissed without waiting for the clearing task to finish.
                 new StartStockTakingTask(dao).execute();
                 holder.dialog.dismiss();

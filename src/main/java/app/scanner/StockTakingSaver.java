@@ -1,6 +1,5 @@
 package app.scanner;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
@@ -36,7 +35,7 @@ public class StockTakingSaver {
     public void saveIfNew(InventoryItem product) {
         // Kept in a field so the runnables posted below can read it through this saver.
         this.product = product;
-        StockTakingTableDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getStockTakingTableDao();
+        StockTakingTableDao dao = DatabaseClass.getInstance(context.getApplicationContext()).getStockTakingTableDao();
 
         double quantity;
         try {

@@ -1,6 +1,5 @@
 package app.stocktaking;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -96,7 +95,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             // The row total uses the unrounded values, e.g. 2.5 × 40 = 100.0.
             editor.holder.totalPriceView.setText(MessageFormat.format("\u20B9 {0}", Double.valueOf(editor.quantity * editor.buyPrice)));
             // The row on screen is updated right away, while the insert runs asynchronously.
-            new StockTakingRepository.StockTakingInsertTask(DatabaseClass.getInstance((Application) editor.context.getApplicationContext()).getStockTakingTableDao()).execute(new StockTakingEntry[]{productInformation});
+            new StockTakingRepository.StockTakingInsertTask(DatabaseClass.getInstance(editor.context.getApplicationContext()).getStockTakingTableDao()).execute(new StockTakingEntry[]{productInformation});
             editor.dialog.dismiss();
         }
     }

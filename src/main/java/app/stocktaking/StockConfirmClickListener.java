@@ -1,6 +1,5 @@
 package app.stocktaking;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.Toast;
 
@@ -66,7 +65,7 @@ public final class StockConfirmClickListener implements View.OnClickListener {
                     stockConfirmDialog.product.quantity = stockConfirmDialog.quantity;
                     stockConfirmDialog.product.buyPrice = stockConfirmDialog.buyPrice;
                     stockConfirmDialog.product.sellPrice = stockConfirmDialog.sellPrice;
-                    StockTakingTableDao stockTakingDao = DatabaseClass.getInstance((Application) stockConfirmDialog.context.getApplicationContext()).getStockTakingTableDao();
+                    StockTakingTableDao stockTakingDao = DatabaseClass.getInstance(stockConfirmDialog.context.getApplicationContext()).getStockTakingTableDao();
                     new StockEntryUpdater(stockConfirmDialog.product, stockTakingDao);
                     DialogState.isdialogBoxActive = false;
                     stockConfirmDialog.dialog.dismiss();

@@ -87,7 +87,7 @@ public class StockTakingFragment extends Fragment {
         this.rootView.findViewById(R.id.addToInventory).setOnClickListener(new StockFragmentClickListener(this, 3));
         this.rootView.findViewById(R.id.addManualButton).setOnClickListener(new StockFragmentClickListener(this, 4));
         TextView textView2 = (TextView) this.rootView.findViewById(R.id.vendorName);
-        StockTakingTableDaoImpl vendorDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingTableDao();
+        StockTakingTableDaoImpl vendorDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance(requireContext().getApplicationContext()).getStockTakingTableDao();
         // Vendor name and paid flag are both read from the row with id 0.
         RoomSQLiteQuery vendorQuery = RoomSQLiteQuery.acquire("SELECT vendorName FROM StockTakingTable WHERE id = 0", 0);
         new StockTakingValueLiveData(vendorDao, vendorDao.__db.getQueryExecutor(), vendorQuery).getLiveData().observe(getViewLifecycleOwner(), new FilterObserver(this, textView2));
@@ -95,7 +95,7 @@ public class StockTakingFragment extends Fragment {
         TextView textView3 = (TextView) this.rootView.findViewById(R.id.creditOrPaidText);
         CardView cardView = (CardView) this.rootView.findViewById(R.id.creditOrPaid);
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.creditOrPaidImage);
-        StockTakingTableDaoImpl paidDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getStockTakingTableDao();
+        StockTakingTableDaoImpl paidDao = (StockTakingTableDaoImpl) DatabaseClass.getInstance(requireContext().getApplicationContext()).getStockTakingTableDao();
         RoomSQLiteQuery paidQuery = RoomSQLiteQuery.acquire("SELECT paid FROM StockTakingTable WHERE id = 0", 0);
         new StockTakingTableHasRowsLiveData(paidDao, paidDao.__db.getQueryExecutor(), paidQuery).getLiveData().observe(getViewLifecycleOwner(), new PaidStatusObserver(this, textView3, cardView, imageView));
         cardView.setOnClickListener(new PaidToggleClickListener(this, textView3, cardView, imageView));

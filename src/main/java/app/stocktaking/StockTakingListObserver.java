@@ -1,6 +1,5 @@
 package app.stocktaking;
 
-import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -47,10 +46,9 @@ public final class StockTakingListObserver implements Observer {
                 // and the adapter treats position 0 as that header.
                 if (list.size() > 0) {
                     context = stockTakingFragment.requireContext();
-                    Context b0 = stockTakingFragment.requireContext();
                     // Header row shown at position 0
                     StockTakingEntry stockTakingEntry = new StockTakingEntry();
-                    stockTakingEntry.productName = b0.getString(R.string.product);
+                    stockTakingEntry.productName = context.getString(R.string.product);
                     stockTakingEntry.quantity = 0.0d;
                     stockTakingEntry.sellPrice = 0.0d;
                     stockTakingEntry.barcode = "0";
@@ -77,7 +75,7 @@ public final class StockTakingListObserver implements Observer {
             } catch (Exception unused2) {
                 // Any failure while updating falls back to running StockTakingDaoTask on the
                 // information DAO.
-                new StartStockTakingTask(DatabaseClass.getInstance((Application) stockTakingFragment.requireContext().getApplicationContext()).getStockTakingTableDao()).execute(new Void[0]);
+                new StartStockTakingTask(DatabaseClass.getInstance(stockTakingFragment.requireContext().getApplicationContext()).getStockTakingTableDao()).execute(new Void[0]);
             }
         }
         // This runs once. The list's minimum height becomes the root's measured height minus the

@@ -1,7 +1,6 @@
 package pridatec.card;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +52,7 @@ public class CardFragment extends Fragment {
         titleActivity.setTitle(titleActivity.getResources().getString(R.string.yourDigitalCard));
         shopNameField = rootView.findViewById(R.id.shopNameEntry);
         numberField = rootView.findViewById(R.id.numberEntry);
-        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) requireContext().getApplicationContext()).getInformationDao();
+        InformationDaoImpl dbDao = (InformationDaoImpl) DatabaseClass.getInstance(requireContext().getApplicationContext()).getInformationDao();
         // Reads every row of InformationTable with no bound arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         InformationLiveData stLiveList = new InformationLiveData(dbDao, dbDao.database.getQueryExecutor(), query);

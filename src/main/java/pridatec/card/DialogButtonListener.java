@@ -1,7 +1,6 @@
 package pridatec.card;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         // Mode 0 deletes stored data, closes every activity in the task and opens sign-up; any
         // other mode only dismisses.
         if(mode == 0){
-            InformationDao stockDao = DatabaseClass.getInstance((Application) dialogHolder.context.getApplicationContext()).getInformationDao();
+            InformationDao stockDao = DatabaseClass.getInstance(dialogHolder.context.getApplicationContext()).getInformationDao();
             // Deletion runs asynchronously, so it may still be running when sign-up starts.
             new StockDataRepository.StockDeleteTask(stockDao).execute(new Void[0]);
             dialogHolder.dialog.dismiss();

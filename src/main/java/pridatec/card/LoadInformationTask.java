@@ -1,7 +1,6 @@
 package pridatec.card;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -28,7 +27,7 @@ public class LoadInformationTask extends AsyncTask<Void, Void, List<OrderHeader>
     @Override
     public List<OrderHeader> doInBackground(Void[] voids) {
         // This database read runs on the task's background thread, not the main thread.
-        InformationDaoImpl stockDao = (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext())
+        InformationDaoImpl stockDao = (InformationDaoImpl) DatabaseClass.getInstance(context.getApplicationContext())
                 .getInformationDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InformationTable", 0);
         Cursor cursor = stockDao.database.query(query);

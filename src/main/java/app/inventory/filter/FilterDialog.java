@@ -1,6 +1,5 @@
 package app.inventory.filter;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -67,7 +66,7 @@ public class FilterDialog implements CategoryAdapter.CategoryClickListener {
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        InventoryDao dao = DatabaseClass.getInstance((Application) context.getApplicationContext()).getInventoryDao();
+        InventoryDao dao = DatabaseClass.getInstance(context.getApplicationContext()).getInventoryDao();
         // The cast requires the context to be a LifecycleOwner. The observer lives as long as that
         // owner, and each new dialog registers another one.
         dao.getAllCategories().observe((LifecycleOwner) context, new FilterObserver(this, recyclerView));

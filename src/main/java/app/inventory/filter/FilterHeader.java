@@ -21,7 +21,7 @@ public class FilterHeader {
 
         // The returned DAO is discarded. The cast requires the application context to be an
         // Application subclass.
-        DatabaseClass.getInstance((Application) context.getApplicationContext()).getInventoryDao();
+        DatabaseClass.getInstance(context.getApplicationContext()).getInventoryDao();
 
         filterIcon = view.findViewById(R.id.filter);
     }

@@ -1,6 +1,5 @@
 package app.inventory.pending;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +61,7 @@ public class InventoryRepository implements Observer<List<InventoryItem>> {
     }
 
     private void show(RoomSQLiteQuery query) {
-        InventoryDaoImpl dao = (InventoryDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getInventoryDao();
+        InventoryDaoImpl dao = (InventoryDaoImpl) DatabaseClass.getInstance(context.getApplicationContext()).getInventoryDao();
         items = new InventoryTableLiveData(dao, dao.database.getQueryExecutor(), query).getLiveData();
         root.findViewById(R.id.inventoryRecycler).setTag(items);
         items.observe((LifecycleOwner) context, this);

@@ -2,7 +2,6 @@ package com.draretec.pridatec;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -37,7 +36,7 @@ public class SplashScreen extends AppCompatActivity {
         @Override
         public Integer doInBackground(Void... params) {
             InformationDaoImpl InformationDao =
-                    (InformationDaoImpl) DatabaseClass.getInstance((Application) context.getApplicationContext()).getInformationDao();
+                    (InformationDaoImpl) DatabaseClass.getInstance(context.getApplicationContext()).getInformationDao();
             // Count the stored user information rows
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM InformationTable", 0);
             Cursor cursor = InformationDao.database.query(query);

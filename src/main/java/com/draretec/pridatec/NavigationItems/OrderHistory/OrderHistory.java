@@ -1,6 +1,5 @@
 package com.draretec.pridatec.NavigationItems.OrderHistory;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -45,7 +44,7 @@ public class OrderHistory extends AppCompatActivity {
 
         // The cast fails with ClassCastException if getDashboardDao returns anything other than
         // StockTakingDaoImpl.
-        StockTakingDaoImpl dao = (StockTakingDaoImpl) DatabaseClass.getInstance((Application) getApplicationContext())
+        StockTakingDaoImpl dao = (StockTakingDaoImpl) DatabaseClass.getInstance(getApplicationContext())
                 .getDashboardDao();
         Objects.requireNonNull(dao);
         // There are zero bind arguments. ORDER BY Date has no direction, so SQL sorts ascending.
