@@ -129,9 +129,9 @@ public final class ExportTask implements Runnable {
                         // the file must lie under its paths, or getUriForFile throws
                         // IllegalArgumentException.
                         Uri uri = FileProvider.getUriForFile(context, "com.draretec.pridatec.provider", file);
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setTypeAndNormalize("application/pdf");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // Request code 1 is returned to the activity's onActivityResult.
                         listener.fragment.requireActivity().startActivityForResult(Intent.createChooser(intent, "Share via"), 1);
                     }

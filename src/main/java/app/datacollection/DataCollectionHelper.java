@@ -18,7 +18,7 @@ public class DataCollectionHelper {
     Context deviceContext = ctx;
     // On API 24 and above, prefs live in device-protected storage, so they can be read before the
     // user unlocks the device.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       deviceContext = ctx.createDeviceProtectedStorageContext();
     }
     this.context = deviceContext;

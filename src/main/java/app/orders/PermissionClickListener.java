@@ -1,5 +1,6 @@
 package app.orders;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -18,12 +19,12 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         switch (this.mode) {
             case 0:
                 PurchaseOrderFragment purchaseOrderFragment = (PurchaseOrderFragment) this.target;
-                purchaseOrderFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                purchaseOrderFragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
                 return;
 
             default:
                 Activity activity = (ScannerActivity) this.target;
-                activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 100);
+                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
         }
     }
 

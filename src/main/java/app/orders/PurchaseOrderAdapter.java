@@ -59,7 +59,7 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter {
     public void updateCheckIcon(OrderViewHolder holder, boolean paid) {
         // setImageTintList exists only from API 21; older versions use a color filter with the
         // same two colors.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.checkCircle.setImageTintList(ColorStateList.valueOf(paid ? this.context.getResources().getColor(R.color.colorPrimary) : this.context.getResources().getColor(R.color.rippleMain)));
         } else if (paid) {
             holder.checkCircle.setColorFilter(this.context.getResources().getColor(R.color.colorPrimary));

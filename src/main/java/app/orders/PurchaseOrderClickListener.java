@@ -72,7 +72,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener
                     boolean permissionWasDenied = false;
                     // shouldShowRequestPermissionRationale exists only from API 23, so on older
                     // versions the request is sent directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         permissionWasDenied = act.shouldShowRequestPermissionRationale(
                                 "android.permission.WRITE_EXTERNAL_STORAGE");
                     }

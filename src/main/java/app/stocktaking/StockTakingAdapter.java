@@ -130,8 +130,8 @@ public class StockTakingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Header: the buttons become INVISIBLE and keep their space so columns stay aligned, and
         // the price and category rows collapse to zero height. No listeners are set.
         if (i == 0) {
-            itemHolder.checkButton.setVisibility(4);
-            itemHolder.deleteButton.setVisibility(4);
+            itemHolder.checkButton.setVisibility(View.INVISIBLE);
+            itemHolder.deleteButton.setVisibility(View.INVISIBLE);
             itemHolder.buyPriceView.setHeight(0);
             itemHolder.sellPriceView.setHeight(0);
             itemHolder.categoryView.setHeight(0);

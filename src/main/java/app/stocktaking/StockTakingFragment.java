@@ -120,13 +120,13 @@ public class StockTakingFragment extends Fragment {
         // Clicks on the create-order text do nothing.
         textView.setOnClickListener(NoOpClickListener.INSTANCE);
         if (empty) {
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             ((TextView) this.rootView.findViewById(R.id.charges)).setText(requireContext().getResources().getString(R.string.add_charges));
             ((TextView) this.rootView.findViewById(R.id.discount)).setText(requireContext().getResources().getString(R.string.add_discount));
             return;
         }
-        textView.setVisibility(8);
-        textView2.setVisibility(8);
+        textView.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
     }
 }

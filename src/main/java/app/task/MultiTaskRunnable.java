@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -262,7 +263,7 @@ public final class MultiTaskRunnable implements Runnable {
                 RelativeLayout relativeLayout = (RelativeLayout) this.target;
                 int hiddenState = ScannerFragment.HIDDEN_STATE;
                 // 8 is View.GONE, so the layout is removed from layout as well as hidden.
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 return;
 
             case 3:

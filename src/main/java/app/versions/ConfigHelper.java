@@ -183,8 +183,7 @@ public class ConfigHelper implements FlagReader, ErrorCallback, ConfigLoader, On
             } catch (PackageManager.NameNotFoundException ignore) {
                 // Package not available; the preferences stay null
             }
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.delegate = gmsContext == null ? null : gmsContext.getSharedPreferences("google_ads_flags", 0);
+            this.delegate = gmsContext == null ? null : gmsContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable t) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", t);
             this.delegate = null;

@@ -77,7 +77,7 @@ public class ScannerActivity extends AppCompatActivity {
         boolean permissionGranted = false;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 no rationale is checked, so the request is sent directly.
-            if (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) : false) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) : false) {
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.permissionRequired)
                         .setMessage(R.string.permissionMessage)
