@@ -34,7 +34,7 @@ public class InventoryItemsLiveData extends ComputableLiveData {
         // The observer is made on the first load only, so later loads do not register a second one
         // for InventoryTable.
         if (this.observer == null) {
-            observer = new InventoryObserverCopy3(this, "InventoryTable");
+            observer = new InventoryItemsObserver(this, "InventoryTable");
             this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 

@@ -28,7 +28,7 @@ public class StockTakingTableHasRowsLiveData extends ComputableLiveData {
     @Override
     public Object compute() {
         if (observer == null) {
-            observer = new StockTakingTableObserverCopy(this, "StockTakingTable");
+            observer = new StockTakingTableHasRowsObserver(this, "StockTakingTable");
             database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor cursor = database.__db.query(query);

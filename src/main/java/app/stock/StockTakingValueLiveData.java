@@ -32,7 +32,7 @@ public class StockTakingValueLiveData extends ComputableLiveData {
 
         // Created once, so repeated loads keep a single StockTakingTable observer.
         if (this.observer == null) {
-            observer = new StockTakingTableObserver2(this, "StockTakingTable");
+            observer = new StockTakingValueObserver(this, "StockTakingTable");
             this.dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
         }
 

@@ -6,10 +6,10 @@ import java.util.Set;
 
 import androidx.room.InvalidationTracker;
 
-public class StockTakingTableObserverCopy extends InvalidationTracker.Observer {
+public class StockTakingTableHasRowsObserver extends InvalidationTracker.Observer {
     public final StockTakingTableHasRowsLiveData owner;
 
-    public StockTakingTableObserverCopy(StockTakingTableHasRowsLiveData stockTakingTableLiveData, String stockTakingTable, String... otherTables) {
+    public StockTakingTableHasRowsObserver(StockTakingTableHasRowsLiveData stockTakingTableLiveData, String stockTakingTable, String... otherTables) {
         super(stockTakingTable, otherTables);
         owner = stockTakingTableLiveData;
     }

@@ -6,14 +6,14 @@ import java.util.Set;
 
 import androidx.room.InvalidationTracker;
 
-public class InventoryObserverCopy3 extends InvalidationTracker.Observer {
+public class InventoryItemsObserver extends InvalidationTracker.Observer {
     public final InventoryItemsLiveData owner;
 
     /**
      * The first argument is passed to Room as a table name, whatever the parameter is called. Any
      * change to it invalidates the owner.
      */
-    public InventoryObserverCopy3(InventoryItemsLiveData stockTakingTableLiveData, String stockTakingTable, String... otherTables) {
+    public InventoryItemsObserver(InventoryItemsLiveData stockTakingTableLiveData, String stockTakingTable, String... otherTables) {
         super(stockTakingTable, otherTables);
         owner = stockTakingTableLiveData;
     }
