@@ -13,8 +13,8 @@ public class StatusException extends Exception {
      * Formats as "code: message"; a null message becomes empty, so code 7 gives "7: ".
      */
     private static String describe(Status status) {
-        int statusCode = status.k;
-        String statusMessage = status.l;
+        int statusCode = status.statusCode;
+        String statusMessage = status.statusMessage;
         if (statusMessage == null)
             statusMessage = "";
         return new StringBuilder(statusMessage.length() + 13).append(statusCode).append(": ").append(statusMessage).toString();

@@ -36,7 +36,7 @@ public final class ComponentFactory implements ComponentCreator {
                 RestrictedContainer t = (RestrictedContainer) registry;
                 return new HeartBeatInfoImpl(t.get(Context.class), t.setOf(HeartBeatConsumer.class));
             case 1:
-                return FirebaseInstallationsRegistrar.a(registry);
+                return FirebaseInstallationsRegistrar.create(registry);
             default:
                 Set libraryVersions = ((RestrictedContainer) registry).setOf(LibraryVersion.class);
                 ConfigHelper helper = ConfigHelper.instance;

@@ -7,7 +7,7 @@ import components.ComponentContainer;
 
 /** Stand-in for the Firebase Installations registrar: makes the installations of the container's app. */
 public class FirebaseInstallationsRegistrar {
-    public static FidRegistrar a(ComponentContainer container) {
+    public static FidRegistrar create(ComponentContainer container) {
         return new FidRegistrar(new com.google.firebase.FirebaseApp(container.get(Context.class)));
     }
 }

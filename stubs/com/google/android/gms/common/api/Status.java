@@ -7,18 +7,18 @@ import common.status.Result;
 import common.status.StatusCreator;
 import connection.ConnectionInfo;
 
-/** Stand-in for Play services' Status: k is the status code and l its message. */
+/** Stand-in for Play services' Status: its code and message. */
 public final class Status implements Result {
     public final int versionCode;
-    public final int k;
-    public final String l;
+    public final int statusCode;
+    public final String statusMessage;
     public final PendingIntent pendingIntent;
     public final ConnectionInfo connectionInfo;
 
     public Status(int versionCode, int statusCode, String message, PendingIntent pendingIntent, ConnectionInfo connectionInfo) {
         this.versionCode = versionCode;
-        this.k = statusCode;
-        this.l = message;
+        this.statusCode = statusCode;
+        this.statusMessage = message;
         this.pendingIntent = pendingIntent;
         this.connectionInfo = connectionInfo;
     }
