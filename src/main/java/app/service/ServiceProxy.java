@@ -14,10 +14,9 @@ import measurement.LogEventTask;
 import measurement.MapQueryTask;
 import measurement.PairTask;
 import measurement.ResultFuture;
+import measurement.ServiceApi;
 import measurement.SimpleTask;
 import measurement.ValueTask;
-
-import measurement.ServiceApi;
 
 /**
  * Forwards each call to the service's executor. Getters block the caller for a fixed time at most;

@@ -1,6 +1,5 @@
 package app.inventory.filter;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +18,7 @@ public class FilterHeader {
         this.context = context;
         this.root = view;
 
-        // The returned DAO is discarded. The cast requires the application context to be an
-        // Application subclass.
+        // The returned DAO is discarded.
         DatabaseClass.getInstance(context.getApplicationContext()).getInventoryDao();
 
         filterIcon = view.findViewById(R.id.filter);
